@@ -1,0 +1,12 @@
+/* Stand-in for the host game's BlockModelGenericBed, not its code. */
+package net.minecraft.client.render.block.model.generic;
+
+import net.minecraft.core.block.Block;
+import net.minecraft.core.block.BlockLogic;
+import org.useless.dragonfly.data.block.mojang.BlockModelMojangData;
+
+public class BlockModelGenericBed<T extends BlockLogic> extends BlockModelGeneric<T> {
+	public BlockModelGenericBed(Block<T> block) {
+		super(block, BlockModelMojangData.Cache.getMissingModel());
+	}
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the host game's BlockModelGenericRotatable, not its code. */
+package net.minecraft.client.render.block.model.generic;
+
+import net.minecraft.core.block.Block;
+import net.minecraft.core.block.BlockLogic;
+import org.useless.dragonfly.data.block.mojang.BlockModelMojangData;
+
+public class BlockModelGenericRotatable<T extends BlockLogic> extends BlockModelGeneric<T> {
+	public BlockModelGenericRotatable(Block<T> block, BlockModelMojangData model) {
+		super(block, model);
+	}
+}
