@@ -83,24 +83,31 @@ class TextureTest {
 		texture.delete();
 	}
 
-	/** Level 1 of a 2x2 image of red, blue, blue, blue, read back from GL. */
-	private static int firstLevelPixel(MipmapType type) {
+	/** Level 1 of the mipmaps of a 2x2 image, read back from GL as ARGB. */
+	private static int levelOne(BufferedImage image, MipmapType type) {
 		TestClient.fresh().gameSettings.mipmapType.value = type;
-		BufferedImage image = image(2, 0xFF0000FF);
-		image.setRGB(0, 0, 0xFFFF0000);
 		Texture texture = new Texture();
 		texture.generate();
 		texture.setupTexture(image, false, false, true);
 		Buffer.buffer.clear();
 		GL41.glGetTexImage(GL41.GL_TEXTURE_2D, 1, GL41.GL_RGBA, GL41.GL_UNSIGNED_BYTE, Buffer.buffer);
 		texture.delete();
-		return (Buffer.buffer.get(0) & 0xFF) << 16 | (Buffer.buffer.get(2) & 0xFF);
+		return (Buffer.buffer.get(3) & 0xFF) << 24 | (Buffer.buffer.get(0) & 0xFF) << 16 | (Buffer.buffer.get(1) & 0xFF) << 8 | Buffer.buffer.get(2) & 0xFF;
 	}
 
 	@Test
 	void smoothSamplingAveragesWhileTopLeftPicksThePixel() {
-		assertEquals(0x3F00BF, firstLevelPixel(MipmapType.SMOOTH));
-		assertEquals(0xFF0000, firstLevelPixel(MipmapType.TOP_LEFT));
+		BufferedImage image = image(2, 0xFF0000FF);
+		image.setRGB(0, 0, 0xFFFF0000);
+		assertEquals(0xFF3F00BF, levelOne(image, MipmapType.SMOOTH));
+		assertEquals(0xFFFF0000, levelOne(image, MipmapType.TOP_LEFT));
+	}
+
+	@Test
+	void transparentPixelsTakeTheColourOfAnOpaqueNeighbour() {
+		BufferedImage image = image(2, 0);
+		image.setRGB(1, 1, 0xFF00FF00);
+		assertEquals(0x0000FF00, levelOne(image, MipmapType.TOP_LEFT));
 	}
 
 	@Test
@@ -109,19 +116,5 @@ class TextureTest {
 		assertEquals(170 << 24 | 191 << 16 | 63, texture.blendColor(0xFFFF0000, 0x550000FF));
 		assertEquals(50 << 24 | 0x102030, texture.blendColor(0x00FFFFFF, 0xC8102030));
 		assertEquals(0x007F7F7F, texture.blendColor(0x00FFFFFF, 0x00000000));
-	}
-
-	@Test
-	void transparentPixelsAreFilledBeforeAveraging() {
-		BufferedImage image = image(2, 0);
-		image.setRGB(1, 1, 0xFF00FF00);
-		Texture texture = new Texture();
-		texture.generate();
-		texture.setupTexture(image, false, false, true);
-		Buffer.buffer.clear();
-		GL41.glGetTexImage(GL41.GL_TEXTURE_2D, 1, GL41.GL_RGBA, GL41.GL_UNSIGNED_BYTE, Buffer.buffer);
-		assertEquals(0xFF, Buffer.buffer.get(1) & 0xFF);
-		assertEquals(0, Buffer.buffer.get(0) & 0xFF);
-		texture.delete();
 	}
 }
