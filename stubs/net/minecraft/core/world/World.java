@@ -113,6 +113,9 @@ public class World implements MutableWorldSource {
 	@Override
 	public void setTileEntity(TilePosc pos, TileEntity tileEntity) {
 		tileEntity.worldObj = this;
+		tileEntity.x = pos.x();
+		tileEntity.y = pos.y();
+		tileEntity.z = pos.z();
 		tileEntities.put(new TilePos(pos), tileEntity);
 	}
 
