@@ -101,7 +101,7 @@ class BlocksContainerTest {
 	@Test
 	void normalCubeCheckAsksTheBlockWithTheContainer() {
 		WorldSource[] asked = new WorldSource[1];
-		Block<BlockLogic> block = new Block<>("probe", 1000, Materials.STONE, 1.0F, new BlockLogic()) {
+		Block<BlockLogic> block = new Block<>("probe", 900, Materials.STONE, 1.0F, new BlockLogic()) {
 			@Override
 			public boolean renderAsNormalBlockOnCondition(WorldSource source, TilePosc pos) {
 				asked[0] = source;

@@ -205,9 +205,13 @@ class MobRendererPlayerTest {
 		Player p = player("Sam", 5);
 		p.slimModel = true;
 		p.skinURL = png(dir, "skin");
-		p.capeURL = png(dir, "cape");
+		p.capeURL = dir.resolve("missing.png").toUri().toString();
+		render(p, 0.0F);
+		for (long end = System.currentTimeMillis() + 5000; !mc.textureManager.downloads.get(p.capeURL).failed && System.currentTimeMillis() < end; ) Thread.sleep(10);
 		render(p, 0.0F);
 		assertFalse(StaticEntityModel.rendered.contains("cape"));
+		p.capeURL = png(dir, "cape");
+		render(p, 0.0F);
 		assertSame(PlayerSkinParser.instanceAlex, mc.textureManager.downloads.get(p.skinURL).parser);
 
 		TextureManager.Download cape = mc.textureManager.downloads.get(p.capeURL);

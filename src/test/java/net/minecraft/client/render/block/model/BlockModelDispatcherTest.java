@@ -47,7 +47,7 @@ class BlockModelDispatcherTest {
 		TestClient.fresh();
 		BlockModelDispatcher dispatcher = BlockModelDispatcher.getInstance();
 		assertThrows(IllegalArgumentException.class, () -> dispatcher.addDispatch(new BlockModelEmpty<>(Blocks.STONE)));
-		Block<BlockLogic> unlisted = new Block<>("unlisted", 1001, Materials.STONE, 1.0F, new BlockLogic());
+		Block<BlockLogic> unlisted = new Block<>("unlisted", 901, Materials.STONE, 1.0F, new BlockLogic());
 		assertInstanceOf(BlockModelEmpty.class, dispatcher.getDispatch(unlisted));
 		assertSame(BlockModelDispatcher.modelEmpty, dispatcher.getDispatch(unlisted));
 	}
