@@ -6,10 +6,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import net.minecraft.client.render.renderer.GLRenderer;
+import org.joml.Matrix4f;
 
 public class StaticEntityModel {
 	/** Names of the models rendered, in order. */
 	public static final List<String> rendered = new ArrayList<>();
+	/** The model matrix each of those was rendered with. */
+	public static final List<Matrix4f> renderedWith = new ArrayList<>();
 	public final String name;
 	public final Map<String, BoneTransform> bones = new HashMap<>();
 
@@ -28,6 +31,7 @@ public class StaticEntityModel {
 
 	public void render() {
 		rendered.add(name);
+		renderedWith.add(new Matrix4f(GLRenderer.modelM4f()));
 	}
 
 	/** Moves the model matrix to the bone's pivot. */
