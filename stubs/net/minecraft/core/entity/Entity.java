@@ -33,13 +33,13 @@ public class Entity {
 		setPos(0, 0, 0);
 	}
 
-	/** Moves the entity (and its last-tick position) and its box. */
+	/** Moves the entity (and its last-tick position) and its box, whose bottom is heightOffset below y. */
 	public void setPos(double x, double y, double z) {
 		this.x = this.xo = x;
 		this.y = this.yo = y;
 		this.z = this.zo = z;
 		float w = bbWidth / 2.0F;
-		bb.setMin(x - w, y, z - w).setMax(x + w, y + bbHeight, z + w);
+		bb.setMin(x - w, y - heightOffset, z - w).setMax(x + w, y - heightOffset + bbHeight, z + w);
 	}
 
 	public boolean isRemoved() {
@@ -87,9 +87,9 @@ public class Entity {
 		return world.getBlockMaterial(eyeTile(1.0F)) == material;
 	}
 
-	/** Position at partialTick: the feet, or the eyes (85% of the box height up). */
+	/** Position at partialTick, or of the eyes: 90% of the box height above its bottom. */
 	public Vector3dc getPosition(float partialTick, boolean eyes) {
-		return new Vector3d(xo + (x - xo) * partialTick, yo + (y - yo) * partialTick + (eyes ? bbHeight * 0.85F : 0.0F), zo + (z - zo) * partialTick);
+		return new Vector3d(xo + (x - xo) * partialTick, yo + (y - yo) * partialTick + (eyes ? bbHeight * 0.9F - heightOffset : 0.0F), zo + (z - zo) * partialTick);
 	}
 
 	/** Unit vector of the look direction from pitch and yaw in degrees. */

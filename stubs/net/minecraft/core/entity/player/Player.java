@@ -41,8 +41,11 @@ public class Player extends Mob {
 	public final Map<Object, Integer> stats = new HashMap<>();
 	private HeldObject heldObject;
 
+	/** A player's y is at its eyes. */
 	public Player(World world) {
 		super(world);
+		heightOffset = 1.62F;
+		setPos(0, 0, 0);
 	}
 
 	public HeldObject getHeldObject() {
