@@ -32,7 +32,7 @@ public final class Example {
 		mc.currentWorld = world;
 		PlayerControllerSP controller = new PlayerControllerSP(mc);
 		PlayerLocal player = (PlayerLocal) controller.createPlayer(world);
-		player.setPos(0.5, 64.0, 0.5);
+		player.setPos(0.5, 65.62, 0.5);
 		player.xRot = player.xRotO = 45.0F;
 		player.inventory.mainInventory[8] = new ItemStack(Items.TOOL_COMPASS, 1, 0);
 		world.addEntity(player);

@@ -79,8 +79,13 @@ public class Entity {
 		return remainingFireTicks > 0;
 	}
 
+	/** Whether a full cube holds any of eight points around the eyes: x and z 0.45 of the width, y 0.1 of the height off. */
 	public boolean isInWall() {
-		return world.isBlockNormalCube(eyeTile(1.0F));
+		Vector3dc eye = getPosition(1.0F, true);
+		for (int i = 0; i < 8; i++) {
+			if (world.isBlockNormalCube(new TilePos(eye.x() + ((i & 1) - 0.5) * bbWidth * 0.9, eye.y() + ((i >> 1 & 1) - 0.5) * bbHeight * 0.2, eye.z() + ((i >> 2 & 1) - 0.5) * bbWidth * 0.9))) return true;
+		}
+		return false;
 	}
 
 	public boolean isUnderLiquid(Material material) {

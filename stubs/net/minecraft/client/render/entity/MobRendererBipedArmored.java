@@ -15,7 +15,7 @@ public class MobRendererBipedArmored<T extends Mob> extends EntityRenderer<T> {
 		this.shadowSize = shadowSize;
 	}
 
-	/** Positions the mob, binds its texture and draws its layers: 0 the body, 1 the armour. */
+	/** Positions the mob by its feet (heightOffset below y), binds its texture and draws its layers: 0 the body, 1 the armour. */
 	@Override
 	public void render(TessellatorGeneral tessellator, T mob, double x, double y, double z, float yaw, float partialTick) {
 		super.render(tessellator, mob, x, y, z, yaw, partialTick);
@@ -30,7 +30,7 @@ public class MobRendererBipedArmored<T extends Mob> extends EntityRenderer<T> {
 
 	private void drawModel(TessellatorGeneral tessellator, T mob, double x, double y, double z, float yaw, float partialTick) {
 		GLRenderer.pushFrame();
-		preRenderTransform(mob, x, y, z, yaw, partialTick);
+		preRenderTransform(mob, x, y - mob.heightOffset, z, yaw, partialTick);
 		loadEntityTexture(mob);
 		float brightness = mob.getBrightness(partialTick);
 		for (int layer = 0; layer < 2; layer++) {
@@ -41,11 +41,11 @@ public class MobRendererBipedArmored<T extends Mob> extends EntityRenderer<T> {
 		GLRenderer.popFrame();
 	}
 
-	/** Name tags and the like, after the body. */
+	/** Name tags and the like, after the body, placed from the feet. */
 	@Override
 	public void postRender(TessellatorGeneral tessellator, T mob, double x, double y, double z, float yaw, float partialTick) {
 		super.postRender(tessellator, mob, x, y, z, yaw, partialTick);
-		renderSpecials(tessellator, mob, x, y, z);
+		renderSpecials(tessellator, mob, x, y - mob.heightOffset, z);
 	}
 
 	protected void renderSpecials(TessellatorGeneral tessellator, T mob, double x, double y, double z) {

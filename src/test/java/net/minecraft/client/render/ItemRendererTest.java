@@ -109,8 +109,7 @@ class ItemRendererTest {
 		assertTrue(GLRenderer.enabled.contains(State.DEPTH_TEST));
 		player.remainingFireTicks = 0;
 
-		mc.currentWorld.setBlockType(new TilePos(0, 64, 0), Blocks.GRANITE);
-		mc.currentWorld.setBlockType(new TilePos(0, 65, 0), Blocks.STONE);
+		mc.currentWorld.setBlockType(new TilePos(0, 65, 0), Blocks.GRANITE);
 		drawn.clear();
 		items.renderOverlays(1.0F);
 		assertEquals(4, drawn.size());
@@ -118,13 +117,15 @@ class ItemRendererTest {
 		assertEquals(0.1F, GLRenderer.color[0]);
 		assertEquals(0.5F, GLRenderer.color[3]);
 		// The player's own tile is no full block: the first full one among the tiles probed around it.
-		mc.currentWorld.setBlockType(new TilePos(0, 64, 0), Blocks.GLASS);
-		mc.currentWorld.setBlockType(new TilePos(-1, 63, -1), Blocks.MARBLE);
+		player.setPos(0.1, 65.1, 0.1);
+		mc.currentWorld.setBlockType(new TilePos(0, 65, 0), Blocks.GLASS);
+		mc.currentWorld.setBlockType(new TilePos(-1, 64, -1), Blocks.MARBLE);
 		drawn.clear();
 		items.renderOverlays(1.0F);
 		assertEquals(overlay(Blocks.MARBLE).getIconUMax(), drawn.get(0)[3]);
 
 		mc.currentWorld.setBlockType(new TilePos(0, 65, 0), Blocks.FLUID_WATER_STILL);
+		player.setPos(0.5, 65.62, 0.5);
 		player.yRot = 32.0F;
 		drawn.clear();
 		items.renderOverlays(1.0F);

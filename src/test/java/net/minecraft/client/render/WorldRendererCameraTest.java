@@ -200,7 +200,7 @@ class WorldRendererCameraTest {
 		player.sleeping = true;
 		renderer.orientCamera(view, 1.0F);
 		EntityCameraSleeping sleeping = (EntityCameraSleeping) mc.activeCamera;
-		assertEquals(new TilePos(0, 64, 0), new TilePos(sleeping.bedX, sleeping.bedY, sleeping.bedZ));
+		assertEquals(new TilePos(0, 65, 0), new TilePos(sleeping.bedX, sleeping.bedY, sleeping.bedZ));
 		renderer.orientCamera(view, 1.0F);
 		assertSame(sleeping, mc.activeCamera);
 		player.sleeping = false;

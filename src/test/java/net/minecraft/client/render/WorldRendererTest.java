@@ -39,12 +39,12 @@ import org.lwjgl.opengl.GL41;
 import org.useless.dragonfly.models.entity.StaticEntityModel;
 
 class WorldRendererTest {
-	/** A fresh client; its player stands at 0.5 64 0.5 on a stone floor (y 63), eyes in tile y 65, looking along +z. */
+	/** A fresh client; its player stands on a stone floor (y 63), eyes (y) 65.62 in tile y 65, looking along +z. */
 	static Minecraft floor() {
 		Minecraft mc = TestClient.fresh();
 		TilePos pos = new TilePos();
 		for (int x = -15; x <= 15; x++) for (int z = -15; z <= 15; z++) mc.currentWorld.setBlockType(pos.set(x, 63, z), Blocks.STONE);
-		mc.thePlayer.setPos(0.5, 64, 0.5);
+		mc.thePlayer.setPos(0.5, 65.62, 0.5);
 		return mc;
 	}
 

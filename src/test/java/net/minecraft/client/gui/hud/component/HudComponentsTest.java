@@ -47,6 +47,7 @@ class HudComponentsTest {
 		Minecraft mc = TestClient.fresh();
 		HudComponentOxygenBar bar = new HudComponentOxygenBar("oxygen", new LayoutSnap(ComponentAnchor.BOTTOM_CENTER));
 		mc.hudIngame.addComponent(bar);
+		mc.thePlayer.setPos(0, 1.62, 0);
 		mc.currentWorld.setBlockType(new TilePos(0, 1, 0), Blocks.FLUID_WATER_STILL);
 		assertEquals("[air@40,110, air@48,110, air@56,110, air@64,110, air@72,110, air@80,110, air@88,110, air@96,110, air@104,110, air@112,110]", bubbles(mc, 300));
 		assertEquals("[air@40,110, air_pop@48,110]", bubbles(mc, 31));
@@ -62,6 +63,7 @@ class HudComponentsTest {
 		Minecraft mc = TestClient.fresh();
 		mc.hudIngame.addComponent(new HudComponentOxygenBar("oxygen", new LayoutSnap(ComponentAnchor.TOP_LEFT)));
 		assertEquals("[]", bubbles(mc, 300));
+		mc.thePlayer.setPos(0, 1.62, 0);
 		mc.currentWorld.setBlockType(new TilePos(0, 1, 0), Blocks.FLUID_WATER_STILL);
 		mc.thePlayer.gamemode = Gamemodes.CREATIVE;
 		assertEquals("[]", bubbles(mc, 300));
@@ -125,9 +127,8 @@ class HudComponentsTest {
 		Minecraft mc = overlay(new LayoutSnap(ComponentAnchor.TOP_LEFT));
 		mc.thePlayer.gamemode = Gamemodes.CREATIVE;
 		assertEquals(11, draw(mc, 2).size());
-		int[] colours = mc.font.drawn.stream().mapToInt(c -> c.color).toArray();
 		assertEquals(List.of(-160, -1, -32640, -8323200, -8355585, -1, -128, -128, -8323073, -32513, -1),
-			java.util.Arrays.stream(colours).boxed().toList());
+			mc.font.drawn.stream().map(c -> c.color).toList());
 		assertTrue(mc.font.drawn.stream().allMatch(c -> c.shadow));
 		assertEquals(8, draw(mc, 0).size());
 	}
