@@ -44,7 +44,7 @@ public class Player extends Mob {
 	/** A player's y is at its eyes. */
 	public Player(World world) {
 		super(world);
-		heightOffset = 1.62F;
+		heightOffset = bbHeight * 0.9F;
 		setPos(0, 0, 0);
 	}
 
