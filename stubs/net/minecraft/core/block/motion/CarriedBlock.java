@@ -29,12 +29,7 @@ public class CarriedBlock implements HeldObject {
 		TilePos pos = new TilePos(x, y, z).add(side.direction, new TilePos());
 		if (world.getBlockType(pos) != Blocks.AIR) return false;
 		world.setBlockTypeData(pos, block(), metadata);
-		if (entity != null) {
-			entity.x = pos.x;
-			entity.y = pos.y;
-			entity.z = pos.z;
-			world.setTileEntity(pos, entity);
-		}
+		if (entity != null) world.setTileEntity(pos, entity);
 		return true;
 	}
 }
