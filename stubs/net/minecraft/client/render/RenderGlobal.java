@@ -30,8 +30,12 @@ public class RenderGlobal {
 		return true;
 	}
 
-	/** Draws the world's entities, all but the one the camera looks out of. */
+	/** Caches the view and sets the render position to the camera's, then draws the world's entities, all but the one the camera looks out of. */
 	public void renderEntities(ICamera camera, float partialTick) {
+		EntityRendererDispatcher.instance.cacheActiveRenderInfo(camera, partialTick);
+		EntityRendererDispatcher.renderPosX = camera.getX(partialTick);
+		EntityRendererDispatcher.renderPosY = camera.getY(partialTick);
+		EntityRendererDispatcher.renderPosZ = camera.getZ(partialTick);
 		for (Entity entity : mc.currentWorld.entities) {
 			if (!(camera instanceof EntityCameraFirstPerson c && c.mob == entity)) {
 				EntityRendererDispatcher.instance.renderEntity(GLRenderer.getTessellator(), entity, partialTick);

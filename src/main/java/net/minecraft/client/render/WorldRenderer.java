@@ -516,11 +516,11 @@ public class WorldRenderer {
          float portalScale = 5.0F / (portalIntensity * portalIntensity + 5.0F) - portalIntensity * 0.04F;
          portalScale *= portalScale;
 
-         // Rotating about the (0,1,1) axis by a tick-driven angle, scaling, then rotating back
+         // Rotating about the unit (0,1,1) axis by a tick-driven angle, scaling, then rotating back
          // applies the stretch along an axis that turns 20 degrees per tick.
-         matrix.rotate(org.joml.Math.toRadians((float) (this.rendererUpdateCount + partialTick) * 20.0F), 0.0F, 1.0F, 1.0F);
+         matrix.rotate(org.joml.Math.toRadians((float) (this.rendererUpdateCount + partialTick) * 20.0F), 0.0F, 0.70710677F, 0.70710677F);
          matrix.scale(1.0F / portalScale, 1.0F, 1.0F);
-         matrix.rotate(org.joml.Math.toRadians(-(float) (this.rendererUpdateCount + partialTick) * 20.0F), 0.0F, 1.0F, 1.0F);
+         matrix.rotate(org.joml.Math.toRadians(-(float) (this.rendererUpdateCount + partialTick) * 20.0F), 0.0F, 0.70710677F, 0.70710677F);
       }
 
       this.orientCamera(matrix, partialTick);

@@ -49,6 +49,7 @@ class EntityRendererDispatcherTest {
 		zombie.yo = 4; zombie.y = 0;
 		zombie.zo = -2; zombie.z = 2;
 		EntityRendererDispatcher.renderPosX = 0.5;
+		EntityRendererDispatcher.renderPosY = 0.0;
 		EntityRendererDispatcher.renderPosZ = 1.0;
 		try {
 			d.renderEntity(GLRenderer.getTessellator(), zombie, 0.25F);

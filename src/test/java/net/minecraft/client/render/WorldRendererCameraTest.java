@@ -156,6 +156,10 @@ class WorldRendererCameraTest {
 		// A portal time of 1 stretches one axis by 1 / (5/6 - 0.04)^2.
 		player.timeInPortal = player.prevTimeInPortal = 1.0F;
 		assertEquals(1.0F / 0.629378F, renderer.getViewMatrix(view, 0.0F).determinant(), 1e-4);
+		// A tick later the axis has turned; the view is still only stretched, by 1 / (5/5.25 - 0.02)^2.
+		renderer.updateRenderer();
+		player.timeInPortal = player.prevTimeInPortal = 0.5F;
+		assertEquals(1.150306F, renderer.getViewMatrix(view, 0.0F).determinant(), 1e-4);
 		mc.gameSettings.screenMotionEffects.value = false;
 		assertEquals(1.0F, renderer.getViewMatrix(view, 0.0F).determinant(), 1e-5);
 

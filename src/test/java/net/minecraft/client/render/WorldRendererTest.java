@@ -23,6 +23,7 @@ import net.minecraft.client.render.particle.ParticleWaterDrop;
 import net.minecraft.client.render.renderer.GLRenderer;
 import net.minecraft.client.render.window.CursorShape;
 import net.minecraft.core.block.Blocks;
+import net.minecraft.core.entity.animal.MobCow;
 import net.minecraft.core.util.debug.Debug;
 import net.minecraft.core.util.helper.Time;
 import net.minecraft.core.world.World;
@@ -135,10 +136,16 @@ class WorldRendererTest {
 				hud.add(partialTick);
 			}
 		});
+		MobCow cow = new MobCow(mc.currentWorld);
+		cow.setPos(3.5, 64, 2.5);
+		mc.currentWorld.addEntity(cow);
+		EntityRendererDispatcher.instance.getRenderer(cow).calls.clear();
 		Debug.sections.clear();
 		StaticEntityModel.rendered.clear();
 		WorldRenderer renderer = new WorldRenderer(mc);
 		renderer.updateCameraAndRender(0.5F);
+		// The cow reaches its renderer relative to the camera at the player's eyes.
+		assertEquals("render 3.0 " + (64 - 65.62) + " 2.0", EntityRendererDispatcher.instance.getRenderer(cow).calls.get(0));
 		assertEquals(List.of("world", "misc", "post", "sky", "misc", "aurora", "update", "terrain", "entities", "particles",
 				"outline", "debugoverlays", "water", "weather", "clouds", "misc", "post", "misc", "hud", "misc"), Debug.sections);
 		// The camera's own player is not drawn, only its hand, after the weather: two quads on each of 21 x 21 columns.

@@ -179,13 +179,14 @@ public class GuidebookPageMob extends GuidebookPage {
 						// Each heart stands for two points, drawn 8 pixels apart in rows of ten,
 						// and yOffset grows by 4 at the start of each row. For 25 health, 12 full
 						// hearts fill columns 0 to 9 and then 0 to 1, and the odd point adds a
-						// half heart in column 2.
+						// half heart in column 2; a half heart that opens a row steps down too.
 						for (int i = 0; i < mobInfo.getHealth() / 2; i++) {
 							if (i % 10 == 0) yOffset += 4;
 							drawGuiIcon(x + 66 + (i % 10) * 8, yOffset, 9, 9, TextureRegistry.getTexture("minecraft:gui/hud/heart/container"));
 							drawGuiIcon(x + 66 + (i % 10) * 8, yOffset, 9, 9, TextureRegistry.getTexture("minecraft:gui/hud/heart/full"));
 						}
 						if (mobInfo.getHealth() % 2 == 1) {
+							if (mobInfo.getHealth() / 2 % 10 == 0) yOffset += 4;
 							drawGuiIcon(x + 66 + ((mobInfo.getHealth() / 2) % 10) * 8, yOffset, 9, 9, TextureRegistry.getTexture("minecraft:gui/hud/heart/container"));
 							drawGuiIcon(x + 66 + ((mobInfo.getHealth() / 2) % 10) * 8, yOffset, 9, 9, TextureRegistry.getTexture("minecraft:gui/hud/heart/half"));
 						}
@@ -312,6 +313,7 @@ public class GuidebookPageMob extends GuidebookPage {
             if(this.getIsMouseOverSlot(slot, x, y, mouseX, mouseY)) {
 				mouseOverSlot = slot;
             }
+        }
             GLRenderer.setColor4f(1, 1, 1, 1);
 			if (mouseOverSlot != null) {
                 if (mouseOverSlot.hasItem()) {
@@ -320,7 +322,6 @@ public class GuidebookPageMob extends GuidebookPage {
                     if (!str.isEmpty()) GuidebookPageMob.tooltipElement.render(str, mouseX, mouseY, 8, -8);
                 }
             }
-        }
 	}
 	/**
 	 * Tests an 18 by 18 box: the 16-pixel item area plus one pixel on each side, offset by the

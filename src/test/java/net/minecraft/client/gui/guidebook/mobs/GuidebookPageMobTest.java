@@ -100,11 +100,17 @@ class GuidebookPageMobTest {
 		assertEquals("item.tool.compass@15,142", text.get(text.size() - 1));
 		assertFalse(text.contains("1-3@7,140"));
 		assertTrue(text.contains("2@19,160"));
+		// Hovering the first of the eight drops draws its tooltip once.
+		render(mc, MobSheep.class, 60, X + 7, Y + 130);
+		assertEquals(1, text(mc).stream().filter(t -> t.startsWith("item.tool.clock x2@")).count());
 
 		GuidebookPageMob page = render(mc, MobSheep.class, 25, 0, 0);
 		List<String> icons = icons(page);
 		assertEquals("heart/full@138,30", icons.get(20));
 		assertEquals(List.of("heart/container@74,34", "heart/full@74,34", "heart/container@82,34", "heart/half@82,34"), icons.subList(23, 27));
+		// A half heart that opens a row steps down like a full heart.
+		icons = icons(render(mc, MobSheep.class, 21, 0, 0));
+		assertEquals(List.of("heart/container@66,34", "heart/half@66,34"), icons.subList(21, 23));
 	}
 
 	@Test
