@@ -27,7 +27,7 @@ public class Player extends Mob {
 	public boolean slimModel;
 	public float sleepOffX, sleepOffY, sleepOffZ;
 	public double wobbleTimer;
-	public int lastRenderTick;
+	public float lastRenderTick;
 	public float walkDist, walkDistO;
 	public float cameraVelocity, cameraVelocityOld;
 	public float cameraPitch, prevCameraPitch;

@@ -203,15 +203,15 @@ public class ItemRenderer {
                 // Check if any block is at player noggin
                 id = 0;
                 // The block at the player's cell is not a full cube, so eight corner offsets
-                // around that cell are probed and the first full cube wins. With bbWidth 0.6 the X
-                // and Z offsets are ±0.27, and Y is ±0.1 of bbHeight.
+                // around the player's position are probed and the first full cube wins. With
+                // bbWidth 0.6 the X and Z offsets are ±0.27, and Y is ±0.1 of bbHeight.
                 for (int i = 0; i < 8; ++i) {
                     float x0 = ((i >> 0) % 2 - 0.5F) * mc.thePlayer.bbWidth * 0.9F;
                     float y0 = ((i >> 1) % 2 - 0.5F) * mc.thePlayer.bbHeight * 0.2F;
                     float z0 = ((i >> 2) % 2 - 0.5F) * mc.thePlayer.bbWidth * 0.9F;
-                    int x1 = MathHelper.floor_float(blockX + x0);
-                    int y1 = MathHelper.floor_float(blockY + y0);
-                    int z1 = MathHelper.floor_float(blockZ + z0);
+                    int x1 = MathHelper.floor(mc.thePlayer.x + x0);
+                    int y1 = MathHelper.floor(mc.thePlayer.y + y0);
+                    int z1 = MathHelper.floor(mc.thePlayer.z + z0);
                     if (mc.currentWorld.isBlockNormalCube(x1, y1, z1)) {
                         id = mc.currentWorld.getBlockId(x1, y1, z1);
                         meta = mc.currentWorld.getBlockMetadata(x1, y1, z1);

@@ -897,13 +897,13 @@ public class WorldRenderer {
          EntityCamera camera = (EntityCamera) this.mc.activeCamera;
          Mob activeEntity = camera.mob;
          // Interpolated position of the followed mob. The chunk index is the block coordinate
-         // shifted right by 4, e.g. x = -17.3 truncates to -17 and gives chunk -2, which is passed
+         // shifted right by 4, e.g. x = -17.3 floors to -18 and gives chunk -2, which is passed
          // to the chunk provider.
          double viewEntityX = activeEntity.xo + (activeEntity.x - activeEntity.xo) * (double)partialTicks;
          double viewEntityZ = activeEntity.zo + (activeEntity.z - activeEntity.zo) * (double)partialTicks;
          IChunkProvider iChunkProvider = this.mc.currentWorld.getChunkProvider();
-         int chunkX = MathHelper.floor_float((int)viewEntityX) >> 4;
-         int chunkZ = MathHelper.floor_float((int)viewEntityZ) >> 4;
+         int chunkX = MathHelper.floor(viewEntityX) >> 4;
+         int chunkZ = MathHelper.floor(viewEntityZ) >> 4;
          iChunkProvider.setCurrentChunkOver(chunkX, chunkZ);
       }
 

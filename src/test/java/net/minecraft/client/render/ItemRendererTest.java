@@ -123,6 +123,12 @@ class ItemRendererTest {
 		drawn.clear();
 		items.renderOverlays(1.0F);
 		assertEquals(overlay(Blocks.MARBLE).getIconUMax(), drawn.get(0)[3]);
+		// The probes reach the positive side of the player's tile too.
+		player.setPos(0.9, 65.5, 0.5);
+		mc.currentWorld.setBlockType(new TilePos(1, 65, 0), Blocks.GRANITE);
+		drawn.clear();
+		items.renderOverlays(1.0F);
+		assertEquals(overlay(Blocks.GRANITE).getIconUMax(), drawn.get(0)[3]);
 
 		mc.currentWorld.setBlockType(new TilePos(0, 65, 0), Blocks.FLUID_WATER_STILL);
 		player.setPos(0.5, 65.62, 0.5);

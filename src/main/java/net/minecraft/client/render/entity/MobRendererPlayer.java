@@ -392,7 +392,7 @@ public class MobRendererPlayer extends MobRendererBipedArmored<Player> {
                 // rest and by as little as 1 at full speed, so the flutter speeds up with motion.
                 // lastRenderTick is per-player state that connects successive frames.
                 player.wobbleTimer += (player.tickCount + deltaTime - player.lastRenderTick) / (30.0 - 29.0 * MathHelper.clamp(conicalSpeedModifier, 0.0, 1.0));
-                player.lastRenderTick = player.tickCount;
+                player.lastRenderTick = player.tickCount + deltaTime;
 
                 // The flutter amplitude in degrees runs from 1.5 at rest up to 6 when moving fast
                 // and facing the motion direction.
@@ -478,8 +478,8 @@ public class MobRendererPlayer extends MobRendererBipedArmored<Player> {
         }
 
         // A sneaking dwarf's waist is lowered a further 4 units.
-        if (player.isDwarf() && player.isSneaking()) {
-            BoneTransform waist = model.getTransform("waist");
+        if (resultModel != null && player.isDwarf() && player.isSneaking()) {
+            BoneTransform waist = resultModel.getTransform("waist");
             waist.posY -= 4.0;
         }
 

@@ -310,7 +310,7 @@ public class Texture {
 		int newHeight = height;
 
 		/* For each MIP map level up to and including the base texture */
-		for(int level = 0; level <= levels; level++) {
+		for(int level = 0; level <= levels && newWidth > 0 && newHeight > 0; level++) {
 
 			// Level 0 copies the filled base image and re-uploads it over the level 0 data sent by
 			// setupTexture.

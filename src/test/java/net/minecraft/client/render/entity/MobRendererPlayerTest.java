@@ -3,6 +3,7 @@ package net.minecraft.client.render.entity;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -121,6 +122,9 @@ class MobRendererPlayerTest {
 		assertEquals(0.0625 * 0.421875, m.m11(), 1e-7);
 		assertEquals(0.0625 * 0.9375 * 0.6 * 0.9, m.m00(), 1e-7);
 
+		p.sneaking = true;
+		assertNull(r.setupAnimations(p, null, 0.0F, 1));
+		p.sneaking = false;
 		p.dwarf = false;
 		p.deathTime = 5;
 		assertEquals(Math.cos(Math.toRadians(Math.sqrt(0.32) * 90)), upY(transform(r, p)), 1e-5);
@@ -223,6 +227,11 @@ class MobRendererPlayerTest {
 		p.yd = p.ydO = -0.5;
 		render(p, 0.0F);
 		assertEquals(Math.toRadians(-35.0), r.getModel("cape").getTransform("cape").rotX, 1e-6);
+		// Frames within one tick advance the flutter only by the time between them.
+		render(p, 0.5F);
+		double wobble = p.wobbleTimer;
+		render(p, 0.5F);
+		assertEquals(wobble, p.wobbleTimer);
 	}
 
 	@Test

@@ -81,6 +81,12 @@ class TextureTest {
 		for (int level = 0; level <= 4; level++) sizes[level] = GL41.glGetTexLevelParameteri(GL41.GL_TEXTURE_2D, level, GL41.GL_TEXTURE_WIDTH);
 		assertEquals("[16, 8, 4, 2, 1]", java.util.Arrays.toString(sizes));
 		texture.delete();
+		// Levels stop at one pixel: a 4x4 image keeps three.
+		texture = withMeta();
+		texture.generate();
+		texture.setupTexture(image(4, 0xFF00FF00));
+		assertEquals(2, GL41.glGetTexParameteri(GL41.GL_TEXTURE_2D, GL41.GL_TEXTURE_MAX_LEVEL));
+		texture.delete();
 	}
 
 	/** Level 1 of the mipmaps of a 2x2 image, read back from GL as ARGB. */

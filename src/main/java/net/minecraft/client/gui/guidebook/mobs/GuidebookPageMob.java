@@ -305,8 +305,8 @@ public class GuidebookPageMob extends GuidebookPage {
 	@Override
 	protected void renderOverlay(TextureManager re, FontRenderer sr, int x, int y, int mouseX, int mouseY, float partialTicks) {
 		super.renderOverlay(re, sr, x, y, mouseX, mouseY, partialTicks);
-       	// Pages without drops have no slot list.
-       	if (this.slots == null) return;
+       	// Pages without drops have no slot list, and an undiscovered mob's drops stay hidden.
+       	if (this.slots == null || !this.discovered) return;
         SlotGuidebook mouseOverSlot = null;
         for(SlotGuidebook slot : this.slots) {
             // Uses the slot positions written by the most recent renderForeground.

@@ -632,6 +632,6 @@ public final class BlockModelDispatcher extends Dispatcher<@NotNull Block<?>, @N
         addDispatch(new BlockModelEmpty(Blocks.STATUE_PIGMAN_UPPER).setAllTextures("minecraft:block/marble"));
 
         addDispatch(new BlockModelGenericMatcher(Blocks.MATCHER, "minecraft:block/matcher/"));
-        addDispatch(new BlockModelGenericMatcher(Blocks.MATCHER_ACTIVE, "minecraft:block/matcher/active"));
+        addDispatch(new BlockModelGenericMatcher(Blocks.MATCHER_ACTIVE, "minecraft:block/matcher/active/"));
     }
 }
