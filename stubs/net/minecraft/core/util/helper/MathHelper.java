@@ -24,10 +24,6 @@ public class MathHelper {
 		return (int) Math.ceil(d);
 	}
 
-	public static int floor_float(float f) {
-		return (int) Math.floor(f);
-	}
-
 	public static float clamp(float v, float min, float max) {
 		return v < min ? min : Math.min(v, max);
 	}
