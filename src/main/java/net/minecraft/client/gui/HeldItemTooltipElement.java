@@ -15,7 +15,7 @@ public class HeldItemTooltipElement extends Gui {
     private final Minecraft mc;
 
     private int lastItemID;
-    private int lastSelectedItem;
+    private int lastSelectedSlot;
 
     private String string;
     private int color;
@@ -34,11 +34,11 @@ public class HeldItemTooltipElement extends Gui {
             int slot = mc.thePlayer.inventory.getCurrentSlot();
 
             // Switching to the same item in another slot also restarts the display.
-            if (id != lastItemID || slot != lastSelectedItem) {
+            if (id != lastItemID || slot != lastSelectedSlot) {
                 updateString(item);
                 time = displayTime;
                 lastItemID = id;
-                lastSelectedItem = slot;
+                lastSelectedSlot = slot;
             }
         }
         render(mc, width, height, screenPadding);
@@ -50,11 +50,11 @@ public class HeldItemTooltipElement extends Gui {
             int id = getItemID(item);
             int slot = mc.thePlayer.inventory.getCurrentSlot();
 
-            if (id != lastItemID || slot != lastSelectedItem) {
+            if (id != lastItemID || slot != lastSelectedSlot) {
                 updateString(item);
                 time = displayTime;
                 lastItemID = id;
-                lastSelectedItem = slot;
+                lastSelectedSlot = slot;
             }
         }
         render(mc, x, y);

@@ -200,17 +200,17 @@ public final class EntityRendererDispatcher {
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends Entity> EntityRenderer<T> getRenderer(@NotNull Class<T> e) {
-        EntityRenderer<? extends Entity> r = this.renderers.get(e);
+    public <T extends Entity> EntityRenderer<T> getRenderer(@NotNull Class<T> entityClass) {
+        EntityRenderer<? extends Entity> renderer = this.renderers.get(entityClass);
         // Stops at Entity because its superclass is not an Entity type and has no renderer.
-        if (r == null && e != Entity.class) {
-            r = this.getRenderer((Class<T>) e.getSuperclass());
-            this.renderers.put(e, r);
+        if (renderer == null && entityClass != Entity.class) {
+            renderer = this.getRenderer((Class<T>) entityClass.getSuperclass());
+            this.renderers.put(entityClass, renderer);
         }
 
         // Unchecked: the entry may be a renderer registered for a superclass of T, which still
         // accepts a T.
-        return (EntityRenderer<T>) r;
+        return (EntityRenderer<T>) renderer;
     }
 
     @SuppressWarnings("unchecked")

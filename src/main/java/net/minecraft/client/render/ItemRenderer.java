@@ -78,7 +78,7 @@ public class ItemRenderer {
 
             if (player.getHeldObject() == null) {
                 if (player.isLeftHanded()) {
-                    float f11 = 0.8F;
+                    float armOffsetScale = 0.8F;
                     float swingProgress = player.getSwingProgress(partialTick);
                     float swingAmountZ = MathHelper.sin(swingProgress * 3.1415927F);
                     float swingAmountX = MathHelper.sin(MathHelper.sqrt_float(swingProgress) * 3.1415927F);
@@ -92,9 +92,9 @@ public class ItemRenderer {
                             MathHelper.sin(MathHelper.sqrt_float(swingProgress) * 3.1415927F * 2.0f) * 0.4f,
                             -swingAmountZ * 0.4f);
                     GLRenderer.modelM4f().translate(
-                            0.8F * f11,
-                            -0.75F * f11 - (1.0F - equipProgress) * 0.6f,
-                            -0.9F * f11);
+                            0.8F * armOffsetScale,
+                            -0.75F * armOffsetScale - (1.0F - equipProgress) * 0.6f,
+                            -0.9F * armOffsetScale);
                     GLRenderer.modelM4f().rotateY(org.joml.Math.toRadians(45.0f));
                     // Recomputed with the squared progress so the tilt lags behind the translation
                     // above. Keep this branch in step with the right-handed one, which differs
@@ -126,7 +126,7 @@ public class ItemRenderer {
                     playerRenderer.drawFirstPersonHand(GLRenderer.getTessellator(), mc.thePlayer, true);
                     GLRenderer.popFrame();
                 } else {
-                    float f11 = 0.8F;
+                    float armOffsetScale = 0.8F;
                     float swingProgress = player.getSwingProgress(partialTick);
                     float swingAmountZ = MathHelper.sin(swingProgress * 3.1415927F);
                     float swingAmountX = MathHelper.sin(MathHelper.sqrt_float(swingProgress) * 3.1415927F);
@@ -135,9 +135,9 @@ public class ItemRenderer {
                             MathHelper.sin(MathHelper.sqrt_float(swingProgress) * 3.1415927F * 2.0f) * 0.4f,
                             -swingAmountZ * 0.4f);
                     GLRenderer.modelM4f().translate(
-                            0.8F * f11,
-                            -0.75F * f11 - (1.0F - equipProgress) * 0.6f,
-                            -0.9F * f11);
+                            0.8F * armOffsetScale,
+                            -0.75F * armOffsetScale - (1.0F - equipProgress) * 0.6f,
+                            -0.9F * armOffsetScale);
                     GLRenderer.modelM4f().rotateY(org.joml.Math.toRadians(45.0f));
                     swingAmountZ = MathHelper.sin(swingProgress * swingProgress * 3.1415927F);
                     swingAmountX = MathHelper.sin(MathHelper.sqrt_float(swingProgress) * 3.1415927F);
@@ -348,11 +348,11 @@ public class ItemRenderer {
         // The slot and the exact stack object must both match for the held item to count as
         // settled. lastSlot starts at -1, so the first update lowers the hand unless both stacks
         // are null.
-        boolean flag = lastSlot == playerLocal.inventory.getCurrentSlot() && itemstack == itemToRender;
+        boolean itemSettled = lastSlot == playerLocal.inventory.getCurrentSlot() && itemstack == itemToRender;
 
         // Switching between two empty slots never lowers the hand.
         if (itemToRender == null && itemstack == null) {
-            flag = true;
+            itemSettled = true;
         }
 
         // A different stack object with the same id and metadata is adopted at once and keeps the
@@ -360,13 +360,13 @@ public class ItemRenderer {
         if (itemstack != null && itemToRender != null && itemstack != itemToRender
                 && itemstack.itemID == itemToRender.itemID && itemstack.getMetadata() == itemToRender.getMetadata()) {
             itemToRender = itemstack;
-            flag = true;
+            itemSettled = true;
         }
 
         float maxStep = 0.4F;
         // The hand rises toward 1 while the held item is settled and falls toward 0 otherwise,
         // moving at most 0.4 per update.
-        float target = flag ? 1.0F : 0.0F;
+        float target = itemSettled ? 1.0F : 0.0F;
         float delta = target - height;
 
         if (delta < -maxStep) {

@@ -199,14 +199,14 @@ public class WorldRenderer {
          if (this.mc.currentWorld != null) {
             double blockReach = this.mc.thePlayer.getGamemode().getBlockReachDistance();
             double entityReach = this.mc.thePlayer.getGamemode().getEntityReachDistance();
-            Vector3dc pos1 = this.mc.thePlayer.getPosition(partialTicks, true);
+            Vector3dc eyePos = this.mc.thePlayer.getPosition(partialTicks, true);
             Vector3dc look = this.mc.thePlayer.getViewVector(partialTicks);
 
             assert look != null;
 
             // End point of the segment used to clip entities. It lies at block reach, not entity
             // reach, so entity hit boxes are only tested along that length.
-            Vector3dc pos2 = pos1.add(look.x() * blockReach, look.y() * blockReach, look.z() * blockReach, new Vector3d());
+            Vector3dc rayEnd = eyePos.add(look.x() * blockReach, look.y() * blockReach, look.z() * blockReach, new Vector3d());
 
             this.mc.objectMouseOver = this.mc.thePlayer.rayCast(blockReach, partialTicks, false, false, true);
 
@@ -215,7 +215,7 @@ public class WorldRenderer {
             double hitBlockDistance = 1000;
 
             if (this.mc.objectMouseOver != null) {
-               hitBlockDistance = pos1.distance(this.mc.objectMouseOver.location);
+               hitBlockDistance = eyePos.distance(this.mc.objectMouseOver.location);
             }
 
             this.pointedEntity = null;
@@ -237,13 +237,13 @@ public class WorldRenderer {
                   AABBdc hitBox = MathHelper.aabbGrow(entity.bb, hitRadius, hitRadius, hitRadius, new AABBd());
                   // An eye position inside the hit box counts as distance 0. After that, a later
                   // entity only replaces it if its box also contains the eye.
-                  if (hitBox.containsPoint(pos1)) {
+                  if (hitBox.containsPoint(eyePos)) {
                      this.pointedEntity = entity;
                      pointedEntityDistance = 0.0;
                   } else {
-                     HitResult hitResult = MathHelper.aabbClip(hitBox, pos1, pos2);
+                     HitResult hitResult = MathHelper.aabbClip(hitBox, eyePos, rayEnd);
                      if (hitResult != null) {
-                        double entityDistance = pos1.distance(hitResult.location);
+                        double entityDistance = eyePos.distance(hitResult.location);
                         // Keeps the nearest clipped entity. The null check makes the first hit
                         // count even though the distance starts at 0.
                         if (this.pointedEntity == null || entityDistance < pointedEntityDistance) {
@@ -609,11 +609,11 @@ public class WorldRenderer {
       float minFOV = 5.0F;
       // Interpolates by partialTick between the progress before this call's wheel input and the
       // progress after it.
-      float _zoom = prevZoomProgress + (this.zoomProgress - prevZoomProgress) * partialTick;
+      float zoom = prevZoomProgress + (this.zoomProgress - prevZoomProgress) * partialTick;
       // The branch is chosen by the new zoomProgress, while the curve is evaluated at the
       // interpolated value. At +7.5 the logistic is about 0.9997, giving almost exactly 160; at
       // -7.5 it is about 0.0003, giving just over 5.
-      return this.zoomProgress > 0.0F ? currentFov + 2.0F * (160.0F - currentFov) * (this.logisticFunc(_zoom) - 0.5F) : 5.0F + 2.0F * (currentFov - 5.0F) * this.logisticFunc(_zoom);
+      return this.zoomProgress > 0.0F ? currentFov + 2.0F * (160.0F - currentFov) * (this.logisticFunc(zoom) - 0.5F) : 5.0F + 2.0F * (currentFov - 5.0F) * this.logisticFunc(zoom);
    }
 
    /**
@@ -901,10 +901,10 @@ public class WorldRenderer {
          // to the chunk provider.
          double viewEntityX = activeEntity.xo + (activeEntity.x - activeEntity.xo) * (double)partialTicks;
          double viewEntityZ = activeEntity.zo + (activeEntity.z - activeEntity.zo) * (double)partialTicks;
-         IChunkProvider iChunkProvider = this.mc.currentWorld.getChunkProvider();
+         IChunkProvider chunkProvider = this.mc.currentWorld.getChunkProvider();
          int chunkX = MathHelper.floor(viewEntityX) >> 4;
          int chunkZ = MathHelper.floor(viewEntityZ) >> 4;
-         iChunkProvider.setCurrentChunkOver(chunkX, chunkZ);
+         chunkProvider.setCurrentChunkOver(chunkX, chunkZ);
       }
 
       this.fogManager.updateFogColor(partialTicks);

@@ -295,10 +295,10 @@ public class MobRendererPlayer extends MobRendererBipedArmored<Player> {
     }
 
     @Override
-    protected void preRenderTransform(@NotNull Player player, double _x, double _y, double _z, float yaw, float deltaTime) {
-        GLRenderer.modelM4f().translate((float) _x, (float) _y, (float) _z);
+    protected void preRenderTransform(@NotNull Player player, double x, double y, double z, float yaw, float deltaTime) {
+        GLRenderer.modelM4f().translate((float) x, (float) y, (float) z);
 
-        float _deathRotation;
+        float deathRotation;
 
         // A sleeping player is moved by the bed offsets, turned to the bed's orientation, and
         // tipped on Z by the maximum death rotation so the body lies flat.
@@ -321,14 +321,14 @@ public class MobRendererPlayer extends MobRendererBipedArmored<Player> {
             // The fall-over angle grows as a square root of elapsed death time. For example,
             // deathTime 5 with deltaTime 0 gives 4/20*1.6 = 0.32, and its root is about 0.57. The
             // value reaches the 1.0 cap once deathTime + deltaTime - 1 is 12.5 or more.
-            _deathRotation = ((float) player.deathTime + deltaTime - 1.0F) / 20.0F * 1.6F;
-            _deathRotation = MathHelper.sqrt_float(_deathRotation);
+            deathRotation = ((float) player.deathTime + deltaTime - 1.0F) / 20.0F * 1.6F;
+            deathRotation = MathHelper.sqrt_float(deathRotation);
 
-            if (_deathRotation > 1.0F) {
-                _deathRotation = 1.0F;
+            if (deathRotation > 1.0F) {
+                deathRotation = 1.0F;
             }
 
-            GLRenderer.modelM4f().rotateZ(org.joml.Math.toRadians(_deathRotation * getMaxDeathRotation(player)));
+            GLRenderer.modelM4f().rotateZ(org.joml.Math.toRadians(deathRotation * getMaxDeathRotation(player)));
         }
 
         // Scales stack by multiplication. For example, a dwarf using one of the melon entries ends
@@ -371,7 +371,7 @@ public class MobRendererPlayer extends MobRendererBipedArmored<Player> {
                 double conicalDeg = 5.0F; // Degree of rigidity for conical sway
 
                 float renderYaw = player.yBodyRotO + (player.yBodyRot - player.yBodyRotO) * deltaTime;
-                double speedXZ = MathHelper.lerp(player.xdO, player.xd, deltaTime); // X motion
+                double speedX = MathHelper.lerp(player.xdO, player.xd, deltaTime); // X motion
                 // Upward motion is clamped to zero, so only falling raises the cape through the
                 // -speedY * 60 term below.
                 double speedY = Math.min(MathHelper.lerp(player.ydO, player.yd, deltaTime), 0.0); // Motion Y cannot be positive
@@ -379,14 +379,14 @@ public class MobRendererPlayer extends MobRendererBipedArmored<Player> {
 
                 // Equals 1 - 1/(3h + 1), where h is horizontal speed. It is 0 at rest and
                 // approaches 1 as speed grows; for example, h = 0.2 gives 1 - 1/1.6 = 0.375.
-                double conicalSpeedModifier = -1.0 / (3.0 * Math.hypot(speedXZ, speedZ) + 1.0) + 1.0;
-                double conicalXYOffsetModifier = Math.atan2(speedXZ, speedZ);
+                double conicalSpeedModifier = -1.0 / (3.0 * Math.hypot(speedX, speedZ) + 1.0) + 1.0;
+                double motionAngle = Math.atan2(speedX, speedZ);
 
-                double conicalAngCoS = Math.toRadians(renderYaw);
+                double yawRadians = Math.toRadians(renderYaw);
                 // This reduces to 1 - |cos(yaw) - cos(motion angle)| / 2. It is 1 when both
                 // cosines match and drops to 0 when they differ by 2. At rest the motion angle is
                 // atan2(0, 0) = 0, so a yaw of 0 gives 1.
-                double conicalDegModifier = 1.0 - Math.abs((Math.cos(conicalAngCoS) + 1.0 - (Math.cos(conicalXYOffsetModifier) + 1.0) + 2.0) / 2.0 - 1.0);
+                double conicalDegModifier = 1.0 - Math.abs((Math.cos(yawRadians) + 1.0 - (Math.cos(motionAngle) + 1.0) + 2.0) / 2.0 - 1.0);
 
                 // The timer advances by the ticks elapsed since the last render, divided by 30 at
                 // rest and by as little as 1 at full speed, so the flutter speeds up with motion.
@@ -396,7 +396,7 @@ public class MobRendererPlayer extends MobRendererBipedArmored<Player> {
 
                 // The flutter amplitude in degrees runs from 1.5 at rest up to 6 when moving fast
                 // and facing the motion direction.
-                double CylindricalDegreeParam = Math.sin(player.wobbleTimer) * (1.5 + 4.5 * conicalSpeedModifier * conicalDegModifier);
+                double cylindricalDegrees = Math.sin(player.wobbleTimer) * (1.5 + 4.5 * conicalSpeedModifier * conicalDegModifier);
                 activeModel.translateToBone("cape");
 
                 StaticEntityModel cape = getModel("cape");
@@ -404,7 +404,7 @@ public class MobRendererPlayer extends MobRendererBipedArmored<Player> {
                 // The base lift is kept between 5 and 100 degrees; flutter and fall lift are
                 // added; the total is clamped to 0–180 degrees, negated, and converted to radians.
                 // For example, speedY = -0.5 adds 30 degrees.
-                cape.getTransform("cape").rotX = -MathHelper.clamp(MathHelper.clamp(conicalDeg + (conicalSpeedModifier * 100.0 * conicalDegModifier), conicalDeg, 100.0) + CylindricalDegreeParam - speedY * 60.0, 0.0, 180.0) * MathHelper.DEG_TO_RAD;
+                cape.getTransform("cape").rotX = -MathHelper.clamp(MathHelper.clamp(conicalDeg + (conicalSpeedModifier * 100.0 * conicalDegModifier), conicalDeg, 100.0) + cylindricalDegrees - speedY * 60.0, 0.0, 180.0) * MathHelper.DEG_TO_RAD;
 
                 cape.render();
                 GLRenderer.popFrame();

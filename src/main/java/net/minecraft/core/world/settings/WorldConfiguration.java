@@ -170,14 +170,14 @@ public class WorldConfiguration {
 	}
 
 	public @NotNull String getFolderName(@NotNull ISaveFormat saveFormat) {
-		final char @NotNull [] allowedCharacters =  ChatAllowedCharacters.ALLOWED_CHARACTERS_ARRAY;
+		final char @NotNull [] invalidCharacters =  ChatAllowedCharacters.ALLOWED_CHARACTERS_ARRAY;
 		// Trimming first makes a name of only spaces fall back to the translated default below.
 		@NotNull String folderName = this.worldName.trim();
 		if (MathHelper.stringNullOrLengthZero(folderName)) {
 			folderName = I18n.getInstance().translateKey("gui.create_world.label.new_world");
 		}
-		for (char allowedCharacter : allowedCharacters) {
-			folderName = folderName.replace(allowedCharacter, '_');
+		for (char invalidCharacter : invalidCharacters) {
+			folderName = folderName.replace(invalidCharacter, '_');
 		}
 		final @NotNull String fixedFolderName = folderName;
 		int count = 1;

@@ -101,12 +101,12 @@ public class GuidebookPageMob extends GuidebookPage {
 	 * and Next adds "end. " to the current line and begins a new line with "Next ". Every line
 	 * keeps a trailing space.
 	 */
-	private static String[] createDescLines(FontRenderer sr, String languageKey) {
+	private static String[] createDescLines(FontRenderer fontRenderer, String languageKey) {
 		String[] words = I18n.getInstance().translateKey(languageKey).split(" ");
 		List<String> lines = new ArrayList<>();
 		StringBuilder line = new StringBuilder();
 		for (String word : words) {
-			if (sr.stringWidthDouble(line + " " + word) > 142) {
+			if (fontRenderer.stringWidthDouble(line + " " + word) > 142) {
 				lines.add(line.toString());
 				line = new StringBuilder();
 			}
@@ -130,15 +130,15 @@ public class GuidebookPageMob extends GuidebookPage {
 	}
 	
 	@Override
-	protected void renderBackground(TextureManager re, int x, int y) {
+	protected void renderBackground(TextureManager textureManager, int x, int y) {
 		GLRenderer.setColor4f(1, 1, 1, 1);
 		// The 158 by 220 region matches the page size used to centre the empty-page message.
-		re.bindTexture(re.loadTexture("/assets/minecraft/textures/gui/container/guidebook/mob.png"));
+		textureManager.bindTexture(textureManager.loadTexture("/assets/minecraft/textures/gui/container/guidebook/mob.png"));
 		this.drawTexturedModalRect(x, y, 0, 0, 158, 220);
 	}
 	
 	@Override
-	protected void renderForeground(TextureManager re, FontRenderer sr, int x, int y, int mouseX, int mouseY, float partialTicks) {
+	protected void renderForeground(TextureManager textureManager, FontRenderer fontRenderer, int x, int y, int mouseX, int mouseY, float partialTicks) {
 		EntityDispatcher.EntityDispatcherEntry<?> entry = EntityDispatcher.getInstance().entryForClass(mobClass);
         // Recomputed every frame so an encounter made while the book is open takes effect;
         // creative mode or turning hideUndiscoveredItems off reveals the page regardless.
@@ -150,30 +150,30 @@ public class GuidebookPageMob extends GuidebookPage {
 	        I18n i18n = I18n.getInstance();
 			String[] lines;
 			if (!this.discovered)
-				lines = createDescLines(sr, "guidebook.section.mob.undiscovered");
+				lines = createDescLines(fontRenderer, "guidebook.section.mob.undiscovered");
 			else 
-				lines = createDescLines(sr, mobInfo.getDescriptionTranslationKey());
+				lines = createDescLines(fontRenderer, mobInfo.getDescriptionTranslationKey());
 	        int yOffset = y + 8;
 	        String name = i18n.translateKey(mobInfo.getNameTranslationKey());
 			if (!this.discovered)
 				name = new String(new char[name.length()]).replace("\0", "?");
-			drawStringNoShadow(sr, name, x + 66, y + 8, 0x000000);
+			drawStringNoShadow(fontRenderer, name, x + 66, y + 8, 0x000000);
 	        if (discovered) {
 		        if (mobInfo.getHealth() > 0) {
 					// Above 40 health points one heart with a count is drawn instead of rows of
 					// hearts; 60 health shows x 30.
 					if (mobInfo.getHealth() > 40) {
 						yOffset += 12;
-						drawStringNoShadow(sr, i18n.translateKey("guidebook.section.mob.health"), x + 66, yOffset, 0x505050);
+						drawStringNoShadow(fontRenderer, i18n.translateKey("guidebook.section.mob.health"), x + 66, yOffset, 0x505050);
 						yOffset += 6;
 						GLRenderer.setColor4f(1, 1, 1, 1);
 						yOffset += 4;
 						drawGuiIcon(x + 66, yOffset, 9, 9, TextureRegistry.getTexture("minecraft:gui/hud/heart/container"));
 						drawGuiIcon(x + 66, yOffset, 9, 9, TextureRegistry.getTexture("minecraft:gui/hud/heart/full"));
-						drawStringNoShadow(sr, "x " + mobInfo.getHealth() / 2, x + 66 + 12, yOffset, 0x505050);
+						drawStringNoShadow(fontRenderer, "x " + mobInfo.getHealth() / 2, x + 66 + 12, yOffset, 0x505050);
 					} else {
 						yOffset += 12;
-						drawStringNoShadow(sr, i18n.translateKey("guidebook.section.mob.health"), x + 66, yOffset, 0x505050);
+						drawStringNoShadow(fontRenderer, i18n.translateKey("guidebook.section.mob.health"), x + 66, yOffset, 0x505050);
 						yOffset += 6;
 						GLRenderer.setColor4f(1, 1, 1, 1);
 						// Each heart stands for two points, drawn 8 pixels apart in rows of ten,
@@ -194,17 +194,17 @@ public class GuidebookPageMob extends GuidebookPage {
 		        }
 		        if (mobInfo.getScore() > 0) {
 					yOffset += 11;
-					drawStringNoShadow(sr, i18n.translateKeyAndFormat("guidebook.section.mob.score", mobInfo.getScore()), x + 66, yOffset, 0x505050);
+					drawStringNoShadow(fontRenderer, i18n.translateKeyAndFormat("guidebook.section.mob.score", mobInfo.getScore()), x + 66, yOffset, 0x505050);
 		        }
 	        }
 	        yOffset = y + 84;
 	        for (String descLine : lines) {
-		        drawStringNoShadow(sr, descLine, x + 8, yOffset, 0x505050);
+		        drawStringNoShadow(fontRenderer, descLine, x + 8, yOffset, 0x505050);
 		        yOffset += 10;
 	        }
 	        if (discovered && mobInfo.getDrops() != null && mobInfo.getDrops().length > 0) {
 		        yOffset += 4;
-		        drawStringNoShadow(sr, i18n.translateKey("guidebook.section.mob.drops"), x + 8, yOffset, 0x000000);
+		        drawStringNoShadow(fontRenderer, i18n.translateKey("guidebook.section.mob.drops"), x + 8, yOffset, 0x000000);
 		        yOffset += 12;
 		        for(int i = 0; i < mobInfo.getDrops().length; ++i) {
 			        SlotGuidebook slot = slots.get(i);
@@ -227,13 +227,13 @@ public class GuidebookPageMob extends GuidebookPage {
 				        // 1-3. The text is right-aligned to the slot's edge by subtracting its
 				        // rounded-up width.
 				        String amountString = drop.getMinAmount() == drop.getMaxAmount() ? String.valueOf(drop.getMinAmount()) : drop.getMinAmount() + "-" + drop.getMaxAmount();
-				        int width = MathHelper.ceil(sr.stringWidthDouble(amountString));
-                        this.drawStringShadow(sr, amountString, x + 8 + (i % 7) * 21 + 16 - width + 1, yOffset + 10 + (i / 7) * 20, 0xFFFFFFFF);
+				        int width = MathHelper.ceil(fontRenderer.stringWidthDouble(amountString));
+                        this.drawStringShadow(fontRenderer, amountString, x + 8 + (i % 7) * 21 + 16 - width + 1, yOffset + 10 + (i / 7) * 20, 0xFFFFFFFF);
 			        }
 		        }
 	        }
         } else {
-	        this.drawStringCenteredNoShadow(sr, "No results :(", x + 158 / 2, y + 220 / 2, -8355712);
+	        this.drawStringCenteredNoShadow(fontRenderer, "No results :(", x + 158 / 2, y + 220 / 2, -8355712);
         }
 	    this.renderMob(x, y, mouseX, mouseY, partialTicks);
 	}
@@ -258,8 +258,8 @@ public class GuidebookPageMob extends GuidebookPage {
 	private void renderMob(int x, int y, int mouseX, int mouseY, float partialTicks) {
 		if (this.example == null) return;
 		if (!this.discovered) return;
-        // Converts the entity's bounding-box height into preview pixels, so f6 measures the cursor
-        // from the top of the box rather than from the mob's feet.
+        // Converts the entity's bounding-box height into preview pixels, so cursorOffsetY measures
+        // the cursor from the top of the box rather than from the mob's feet.
         float heightFactor = 25F / 0.9f;
 		GLRenderer.setColor4f(1, 1, 1, 1);
 
@@ -276,21 +276,21 @@ public class GuidebookPageMob extends GuidebookPage {
 		// where y grows downward; the normal matrix is later flipped in y to match.
 		GLRenderer.modelM4f().scale(-scale, scale, scale);
 		GLRenderer.modelM4f().rotateZ(org.joml.Math.toRadians(180.0f));
-		float f5 = x + 34 - (float)mouseX;
-		float f6 = y + 44 + 32 - heightFactor * this.example.bbHeight - (float)mouseY;
+		float cursorOffsetX = x + 34 - (float)mouseX;
+		float cursorOffsetY = y + 44 + 32 - heightFactor * this.example.bbHeight - (float)mouseY;
 		// Lighting is enabled inside a temporary 135 degree turn, so the light direction is fixed
 		// in that rotated frame, and the turn is undone before the model is posed.
 		GLRenderer.modelM4f().rotateY(org.joml.Math.toRadians(135.0f));
 		Lighting.enableLight();
 		GLRenderer.modelM4f().rotateY(org.joml.Math.toRadians(-135.0f));
-        GLRenderer.modelM4f().rotateX(org.joml.Math.toRadians(-(float)Math.atan((double)(f6 / 40.0F)) * 20.0F));
+        GLRenderer.modelM4f().rotateX(org.joml.Math.toRadians(-(float)Math.atan((double)(cursorOffsetY / 40.0F)) * 20.0F));
 
 		// Angles come from atan of the cursor offset divided by 40, so the body turns half as far
 		// as the head and both level off as the cursor moves away; an offset of 40 gives atan(1)
 		// times 20 for the body.
-		this.example.yBodyRot = (float)Math.atan(f5 / 40.0F) * 20.0F;
-		this.example.yRot = (float)Math.atan(f5 / 40.0F) * 40.0F;
-		this.example.xRot = -(float)Math.atan(f6 / 40.0F) * 20.0F;
+		this.example.yBodyRot = (float)Math.atan(cursorOffsetX / 40.0F) * 20.0F;
+		this.example.yRot = (float)Math.atan(cursorOffsetX / 40.0F) * 40.0F;
+		this.example.xRot = -(float)Math.atan(cursorOffsetY / 40.0F) * 20.0F;
 		this.example.entityBrightness = 1F;
 		GLRenderer.modelM4f().translate(0, this.example.heightOffset, 0);
 		EntityRendererDispatcher.instance.viewLerpYaw = 180.0f;
@@ -303,8 +303,8 @@ public class GuidebookPageMob extends GuidebookPage {
 		Scissor.disable();
 	}
 	@Override
-	protected void renderOverlay(TextureManager re, FontRenderer sr, int x, int y, int mouseX, int mouseY, float partialTicks) {
-		super.renderOverlay(re, sr, x, y, mouseX, mouseY, partialTicks);
+	protected void renderOverlay(TextureManager textureManager, FontRenderer fontRenderer, int x, int y, int mouseX, int mouseY, float partialTicks) {
+		super.renderOverlay(textureManager, fontRenderer, x, y, mouseX, mouseY, partialTicks);
        	// Pages without drops have no slot list, and an undiscovered mob's drops stay hidden.
        	if (this.slots == null || !this.discovered) return;
         SlotGuidebook mouseOverSlot = null;

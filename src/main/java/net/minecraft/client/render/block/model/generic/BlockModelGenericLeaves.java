@@ -49,8 +49,8 @@ public class BlockModelGenericLeaves<T extends BlockLogic> extends BlockModelGen
         // In fast mode, faces touching the same block or an opaque cube are hidden
         if (direction != null) {
             // A fresh TilePos receives the neighbour position.
-            TilePos blockPos1 = blockPos.add(direction, new TilePos());
-            return worldSource.getBlockType(blockPos1) == block || worldSource.isBlockOpaqueCube(blockPos1);
+            TilePos neighbourPos = blockPos.add(direction, new TilePos());
+            return worldSource.getBlockType(neighbourPos) == block || worldSource.isBlockOpaqueCube(neighbourPos);
         }
         // With no direction there is no neighbour to test, so such faces are always drawn in fast
         // mode.
