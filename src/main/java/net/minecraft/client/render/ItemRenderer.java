@@ -262,10 +262,10 @@ public class ItemRenderer {
 
         tessellator.startDrawingQuads();
         // U runs from u1 to u0 across X, so the icon is mirrored horizontally.
-        tessellator.addVertexWithUV(-1.0, -1.0, -0.5, u1, v1);
-        tessellator.addVertexWithUV(1.0, -1.0, -0.5, u0, v1);
-        tessellator.addVertexWithUV(1.0, 1.0, -0.5, u0, v0);
-        tessellator.addVertexWithUV(-1.0, 1.0, -0.5, u1, v0);
+        tessellator.addVertexWithUV(x0, y0, z, u1, v1);
+        tessellator.addVertexWithUV(x1, y0, z, u0, v1);
+        tessellator.addVertexWithUV(x1, y1, z, u0, v0);
+        tessellator.addVertexWithUV(x0, y1, z, u1, v0);
         tessellator.draw();
         GLRenderer.popFrame();
     }

@@ -613,7 +613,7 @@ public class WorldRenderer {
       // The branch is chosen by the new zoomProgress, while the curve is evaluated at the
       // interpolated value. At +7.5 the logistic is about 0.9997, giving almost exactly 160; at
       // -7.5 it is about 0.0003, giving just over 5.
-      return this.zoomProgress > 0.0F ? currentFov + 2.0F * (160.0F - currentFov) * (this.logisticFunc(zoom) - 0.5F) : 5.0F + 2.0F * (currentFov - 5.0F) * this.logisticFunc(zoom);
+      return this.zoomProgress > 0.0F ? currentFov + 2.0F * (maxFOV - currentFov) * (this.logisticFunc(zoom) - 0.5F) : minFOV + 2.0F * (currentFov - minFOV) * this.logisticFunc(zoom);
    }
 
    /**
@@ -623,7 +623,7 @@ public class WorldRenderer {
       float L = 1.0F;
       float k = 1.1F;
       float xo = 0.0F;
-      return (float)((double)L * (1.0 / (1.0 + Math.pow(Math.E, (-1.1F * (val - 0.0F))))));
+      return (float)(L * (1.0 / (1.0 + Math.pow(Math.E, (-k * (val - xo))))));
    }
 
    /**
@@ -759,7 +759,7 @@ public class WorldRenderer {
             if (!this.mc.gameSettings.enableVsync.value && this.mc.gameSettings.customFpsLimit.value == 0) {
                this.renderWorld(partialTick, 0L);
             } else {
-               this.renderWorld(partialTick, this.systemTime + 1000000000L / (long)fpsLimit);
+               this.renderWorld(partialTick, this.systemTime + nsPerSecond / fpsLimit);
             }
 
             Debug.change("misc");
@@ -768,7 +768,7 @@ public class WorldRenderer {
                // Sleeps for whatever remains of the frame budget, split into whole milliseconds
                // and leftover nanoseconds. It only sleeps when the millisecond part is between 1
                // and 499, so overruns and very long waits are skipped.
-               long timeToSleep = this.systemTime + 1000000000L / (long)fpsLimit - System.nanoTime();
+               long timeToSleep = this.systemTime + nsPerSecond / fpsLimit - System.nanoTime();
                long millis = timeToSleep / 1000000L;
                int nanos = (int)(timeToSleep - millis * 1000000L);
                if (millis > 0L && millis < 500L) {
@@ -798,7 +798,7 @@ public class WorldRenderer {
 
             if (this.mc.gameSettings.enableVsync.value || this.mc.gameSettings.customFpsLimit.value > 0) {
                Debug.change("sleep");
-               long sleepMillis = (this.systemTime + 1000000000L / (long)fpsLimit - System.nanoTime()) / 1000000L;
+               long sleepMillis = (this.systemTime + nsPerSecond / fpsLimit - System.nanoTime()) / 1000000L;
                // If the frame is late by less than 10 ms, the negative remainder plus 10 still
                // gives a short sleep, e.g. -3 becomes 7. This branch sleeps in whole milliseconds
                // only.
@@ -910,7 +910,7 @@ public class WorldRenderer {
       this.fogManager.updateFogColor(partialTicks);
       Debug.change("post");
       this.mc.renderer.beginRenderWorld(partialTicks);
-      GL41.glClear(16640);
+      GL41.glClear(GL41.GL_COLOR_BUFFER_BIT | GL41.GL_DEPTH_BUFFER_BIT);
       GLRenderer.enableState(State.CULL_FACE);
       // A removed camera mob is drawn at its final position (partial tick 1) instead of being
       // interpolated.
@@ -929,7 +929,7 @@ public class WorldRenderer {
       }
 
       Debug.change("misc");
-      this.fogManager.setupFog(0, this.farPlaneDistance, partialTicks, GLRenderer.getFogState());
+      this.fogManager.setupFog(FogManager.FOG_MODE_NORMAL, this.farPlaneDistance, partialTicks, GLRenderer.getFogState());
       this.mc.renderGlobal.cull(this.mc.activeCamera.getFrustum(), partialTicks);
 
       Debug.change("aurora");
@@ -949,13 +949,13 @@ public class WorldRenderer {
       for(int i = 0; i < loops; ++i) {
          while(!this.mc.renderGlobal.updateDirtyChunks(this.mc.activeCamera) && updateRenderersUntil != 0L) {
             long timeRemaining = updateRenderersUntil - System.nanoTime();
-            if (timeRemaining < 0L || timeRemaining > 1000000000L) {
+            if (timeRemaining < 0L || timeRemaining > nsPerSecond) {
                break;
             }
          }
       }
 
-      this.fogManager.setupFog(0, this.farPlaneDistance, partialTicks, GLRenderer.getFogState());
+      this.fogManager.setupFog(FogManager.FOG_MODE_NORMAL, this.farPlaneDistance, partialTicks, GLRenderer.getFogState());
       TextureRegistry.worldAtlas.bind();
       Debug.change("terrain");
 
@@ -987,7 +987,7 @@ public class WorldRenderer {
       GLRenderer.disableState(State.BLEND);
       particleEngine.renderLitParticles(this.mc.activeCamera, partialTicks);
       Lighting.disable();
-      this.fogManager.setupFog(0, this.farPlaneDistance, partialTicks, GLRenderer.getFogState());
+      this.fogManager.setupFog(FogManager.FOG_MODE_NORMAL, this.farPlaneDistance, partialTicks, GLRenderer.getFogState());
       this.mc.renderer.beginRenderParticles(partialTicks);
       particleEngine.renderParticles(this.mc.activeCamera, partialTicks);
       this.mc.renderer.endRenderParticles(partialTicks);
@@ -1016,7 +1016,7 @@ public class WorldRenderer {
       }
 
       GLRenderer.setBlendFunc(BlendFactor.SRC_ALPHA, BlendFactor.ONE_MINUS_SRC_ALPHA);
-      this.fogManager.setupFog(0, this.farPlaneDistance, partialTicks, GLRenderer.getFogState());
+      this.fogManager.setupFog(FogManager.FOG_MODE_NORMAL, this.farPlaneDistance, partialTicks, GLRenderer.getFogState());
       GLRenderer.enableState(State.BLEND);
       GLRenderer.enableState(State.CULL_FACE);
       TextureRegistry.worldAtlas.bind();
@@ -1055,7 +1055,7 @@ public class WorldRenderer {
       if (this.mc.gameSettings.clouds.value) {
          Debug.change("clouds");
          // Clouds set up fog with mode -1, the world passes use 0, and the hand uses 1.
-         this.fogManager.setupFog(-1, this.farPlaneDistance, partialTicks, GLRenderer.getFogState());
+         this.fogManager.setupFog(FogManager.FOG_MODE_SKY, this.farPlaneDistance, partialTicks, GLRenderer.getFogState());
          renderGlobal.renderClouds(partialTicks);
       }
 
@@ -1440,11 +1440,11 @@ public class WorldRenderer {
    }
 
    /**
-    * Prepares GUI drawing when no world is loaded: clears with the given mask, then loads the
+    * Prepares GUI drawing when no world is loaded: clears the depth buffer, then loads the
     * client's GUI projection and view matrices into the renderer's current matrices.
     */
    public void setupScaledResolution() {
-       GL41.glClear(256);
+       GL41.glClear(GL41.GL_DEPTH_BUFFER_BIT);
        this.mc.getGuiProjectionMatrix(GLRenderer.projectionM4f());
        this.mc.getGuiViewMatrix(GLRenderer.viewM4f());
    }
