@@ -246,9 +246,9 @@ public final class EntityRendererDispatcher {
      * partialTick 0.25 give 10.5. The result is made relative to renderPos before dispatch.
      */
     public <T extends Entity> void renderEntity(@NotNull TessellatorGeneral tessellator, @NotNull T entity, float partialTick) {
-        double lerpPosX = entity.xo + (entity.x - entity.xo) * (double) partialTick;
-        double lerpPosY = entity.yo + (entity.y - entity.yo) * (double) partialTick;
-        double lerpPosZ = entity.zo + (entity.z - entity.zo) * (double) partialTick;
+        double lerpPosX = entity.xo + (entity.x - entity.xo) * partialTick;
+        double lerpPosY = entity.yo + (entity.y - entity.yo) * partialTick;
+        double lerpPosZ = entity.zo + (entity.z - entity.zo) * partialTick;
         float lerpYaw = entity.yRotO + (entity.yRot - entity.yRotO) * partialTick;
         {
             // Lightmap and white tint are set before the renderer runs, so each entity starts from

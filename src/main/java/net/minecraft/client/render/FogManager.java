@@ -124,7 +124,7 @@ public class FogManager {
         WorldClient world = mc.currentWorld;
         // Blend weight toward sky color, which grows as render distance drops. At the highest
         // setting it is 1 - 8^-0.25 ≈ 0.41. With highest 32 and value 8 it is 1 - 32^-0.25 ≈ 0.58.
-        float renderDistanceScale = 1.0F / (float) (mc.gameSettings.renderDistance.highest + 8 - mc.gameSettings.renderDistance.value);
+        float renderDistanceScale = 1.0F / (mc.gameSettings.renderDistance.highest + 8 - mc.gameSettings.renderDistance.value);
         renderDistanceScale = 1.0F - (float) Math.pow(renderDistanceScale, 0.25);
         Vector3fc skyColor = world.getSkyColor(mc.activeCamera, partialTick);
         float rSky = skyColor.x();
@@ -157,9 +157,9 @@ public class FogManager {
                 double temp = world.getBlockTemperature(cameraTile);
                 double humid = world.getBlockHumidity(cameraTile);
                 int waterColor = Colorizers.water.getColor(temp, humid);
-                float red = (float) (waterColor >> 16 & 255) / 255.0F;
-                float green = (float) (waterColor >> 8 & 255) / 255.0F;
-                float blue = (float) (waterColor & 255) / 255.0F;
+                float red = (waterColor >> 16 & 255) / 255.0F;
+                float green = (waterColor >> 8 & 255) / 255.0F;
+                float blue = (waterColor & 255) / 255.0F;
                 red = MathHelper.clamp(red, 0.0F, 1.0F);
                 green = MathHelper.clamp(green, 0.0F, 1.0F);
                 blue = MathHelper.clamp(blue, 0.0F, 1.0F);

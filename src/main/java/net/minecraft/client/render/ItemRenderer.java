@@ -198,7 +198,7 @@ public class ItemRenderer {
             int meta = mc.currentWorld.getBlockMetadata(blockX, blockY, blockZ);
 
             Block<?> block = Blocks.blocksList[id];
-            BlockModel<?> model = (BlockModel) BlockModelDispatcher.getInstance().getDispatch(block);
+            BlockModel<?> model = BlockModelDispatcher.getInstance().getDispatch(block);
             if (!mc.currentWorld.isBlockNormalCube(blockX, blockY, blockZ)) {
                 // Check if any block is at player noggin
                 id = 0;
@@ -220,7 +220,7 @@ public class ItemRenderer {
                 }
 
                 if (Blocks.blocksList[id] != null) {
-                    model = (BlockModel) BlockModelDispatcher.getInstance().getDispatch(Blocks.blocksList[id]);
+                    model = BlockModelDispatcher.getInstance().getDispatch(Blocks.blocksList[id]);
                     renderInsideOfBlock(partialTicks, model.getOverlayTexture(meta));
                 }
             } else {

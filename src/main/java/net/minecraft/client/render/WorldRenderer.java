@@ -298,7 +298,7 @@ public class WorldRenderer {
       // Death narrowing divides by (1 - 500/(d + 500)) × 2 + 1. That is 1 at d = 0 and 2 at d =
       // 500, so the FOV has halved after 500 ticks of deathTime.
       if (cameraMob != null && cameraMob.getHealth() <= 0) {
-         float deathTimeTick = (float)cameraMob.deathTime + partialTick;
+         float deathTimeTick = cameraMob.deathTime + partialTick;
          fov /= (1.0F - 500.0F / (deathTimeTick + 500.0F)) * 2.0F + 1.0F;
       }
 
@@ -314,12 +314,12 @@ public class WorldRenderer {
       if (this.mc.activeCamera instanceof EntityCamera) {
          EntityCamera entityCamera = (EntityCamera)this.mc.activeCamera;
          Mob mob = entityCamera.mob;
-         float hurtInterp = (float)mob.hurtTime - partialTick;
+         float hurtInterp = mob.hurtTime - partialTick;
 
           // Death roll of 40 - 8000/(d + 200) degrees: 0 at d = 0, 20 at d = 200, and approaching
           // 40 as d grows.
           if (mob.getHealth() <= 0) {
-              float deathTimeTick = (float)mob.deathTime + partialTick;
+              float deathTimeTick = mob.deathTime + partialTick;
               matrix.rotateZ(org.joml.Math.toRadians(40.0F - 8000.0F / (deathTimeTick + 200.0F)));
           }
 
@@ -328,7 +328,7 @@ public class WorldRenderer {
          if (hurtInterp >= 0.0F) {
             // Normalises to 0..1 and shapes the value as sin(t⁴ × π). The roll is 0 at both ends
             // and peaks at 14 degrees where t⁴ = 0.5, at about t = 0.84.
-            hurtInterp /= (float)mob.maxHurtTime;
+            hurtInterp /= mob.maxHurtTime;
             hurtInterp = MathHelper.sin(hurtInterp * hurtInterp * hurtInterp * hurtInterp * 3.1415927F);
 
             float attackYaw = mob.attackedAtYaw;
@@ -463,7 +463,7 @@ public class WorldRenderer {
    public Matrix4f getProjectionMatrix(@NotNull Matrix4f matrix, float partialTick) {
       matrix.identity();
 
-      this.farPlaneDistance = (float)(this.mc.gameSettings.renderDistance.value * 16);
+      this.farPlaneDistance = this.mc.gameSettings.renderDistance.value * 16;
       float fov = this.getFOVModifier(partialTick, true);
       // getZoomedFOV also reads the scroll wheel and advances zoomProgress, so building a
       // projection while zooming has that side effect.
@@ -475,7 +475,7 @@ public class WorldRenderer {
 
       if (this.mc.currentScreen instanceof ScreenPhotoMode) {
          ScreenPhotoMode screenPhotoMode = (ScreenPhotoMode) this.mc.currentScreen;
-         double div = Math.pow(2.0D, (double) screenPhotoMode.getZoom(partialTick));
+         double div = Math.pow(2.0D, screenPhotoMode.getZoom(partialTick));
 
          matrix.translate(1, 1, 0);
          matrix.ortho(0.0F, (float) (this.mc.gameWindow.getWidthPixels() / div), 0.0F, (float) (this.mc.gameWindow.getHeightPixels() / div), this.farPlaneDistance * -2.0F, this.farPlaneDistance * 2.0F);
@@ -485,7 +485,7 @@ public class WorldRenderer {
       } else {
          matrix
                  .identity()
-                 .perspective(org.joml.Math.toRadians(fov), (float) this.mc.gameWindow.getWidthPixels() / (float) this.mc.gameWindow.getHeightPixels(), 0.05F, this.farPlaneDistance * 2.0F);
+                 .perspective(org.joml.Math.toRadians(fov), (float) this.mc.gameWindow.getWidthPixels() / this.mc.gameWindow.getHeightPixels(), 0.05F, this.farPlaneDistance * 2.0F);
       }
 
       return matrix;
@@ -518,9 +518,9 @@ public class WorldRenderer {
 
          // Rotating about the unit (0,1,1) axis by a tick-driven angle, scaling, then rotating back
          // applies the stretch along an axis that turns 20 degrees per tick.
-         matrix.rotate(org.joml.Math.toRadians((float) (this.rendererUpdateCount + partialTick) * 20.0F), 0.0F, 0.70710677F, 0.70710677F);
+         matrix.rotate(org.joml.Math.toRadians((this.rendererUpdateCount + partialTick) * 20.0F), 0.0F, 0.70710677F, 0.70710677F);
          matrix.scale(1.0F / portalScale, 1.0F, 1.0F);
-         matrix.rotate(org.joml.Math.toRadians(-(float) (this.rendererUpdateCount + partialTick) * 20.0F), 0.0F, 0.70710677F, 0.70710677F);
+         matrix.rotate(org.joml.Math.toRadians(-(this.rendererUpdateCount + partialTick) * 20.0F), 0.0F, 0.70710677F, 0.70710677F);
       }
 
       this.orientCamera(matrix, partialTick);
@@ -538,7 +538,7 @@ public class WorldRenderer {
       Matrix4f projMat = GLRenderer.projectionM4f();
       projMat.identity();
 
-      this.farPlaneDistance = (float)(this.mc.gameSettings.renderDistance.value * 16);
+      this.farPlaneDistance = this.mc.gameSettings.renderDistance.value * 16;
       float fov = this.getFOVModifier(partialTick, false);
       if (this.zooming) {
          fov = this.getZoomedFOV(fov, partialTick);
@@ -549,7 +549,7 @@ public class WorldRenderer {
       projMat.translate(0,0,-1);
       projMat.scale(1,1,0.1f);
       projMat
-          .perspective(org.joml.Math.toRadians(fov), (float) this.mc.gameWindow.getWidthPixels() / (float) this.mc.gameWindow.getHeightPixels(), 0.05F, this.farPlaneDistance * 2.0F);
+          .perspective(org.joml.Math.toRadians(fov), (float) this.mc.gameWindow.getWidthPixels() / this.mc.gameWindow.getHeightPixels(), 0.05F, this.farPlaneDistance * 2.0F);
 
       Matrix4f viewMat = GLRenderer.viewM4f();
       viewMat.identity();
@@ -603,7 +603,7 @@ public class WorldRenderer {
    private float getZoomedFOV(float currentFov, float partialTick) {
       currentFov *= 0.45F;
       float prevZoomProgress = this.zoomProgress;
-      this.zoomProgress -= (float)Mouse.getDWheel() / 4.0F;
+      this.zoomProgress -= Mouse.getDWheel() / 4.0F;
       this.zoomProgress = net.minecraft.core.util.helper.MathHelper.clamp(this.zoomProgress, -7.5F, 7.5F);
       float maxFOV = 160.0F;
       float minFOV = 5.0F;
@@ -899,8 +899,8 @@ public class WorldRenderer {
          // Interpolated position of the followed mob. The chunk index is the block coordinate
          // shifted right by 4, e.g. x = -17.3 floors to -18 and gives chunk -2, which is passed
          // to the chunk provider.
-         double viewEntityX = activeEntity.xo + (activeEntity.x - activeEntity.xo) * (double)partialTicks;
-         double viewEntityZ = activeEntity.zo + (activeEntity.z - activeEntity.zo) * (double)partialTicks;
+         double viewEntityX = activeEntity.xo + (activeEntity.x - activeEntity.xo) * partialTicks;
+         double viewEntityZ = activeEntity.zo + (activeEntity.z - activeEntity.zo) * partialTicks;
          IChunkProvider chunkProvider = this.mc.currentWorld.getChunkProvider();
          int chunkX = MathHelper.floor(viewEntityX) >> 4;
          int chunkZ = MathHelper.floor(viewEntityZ) >> 4;
@@ -1089,7 +1089,7 @@ public class WorldRenderer {
 
          // Seeding from the tick count makes the positions depend only on rendererUpdateCount, so
          // each tick gets a different but repeatable set.
-         this.random.setSeed((long)this.rendererUpdateCount * 312987231L);
+         this.random.setSeed(this.rendererUpdateCount * 312987231L);
           World world = this.mc.currentWorld;
           int cameraX = MathHelper.floor(this.mc.activeCamera.getX());
           int cameraY = MathHelper.floor(this.mc.activeCamera.getY());
@@ -1131,18 +1131,18 @@ public class WorldRenderer {
                       // Lava surfaces produce smoke. Everything else produces a water drop placed
                       // 0.1 above y, minus the block's minimum Y bound.
                       if (Blocks.blocksList[blockId].getMaterial() == Materials.LAVA) {
-                          this.mc.particleEngine.add(new ParticleSmoke(world, (float) randX + offsetX, (float) y + 0.1F - Blocks.blocksList[blockId].getBounds().minY(), (float) randZ + offsetZ, 0.0D, 0.0D, 0.0D, 1.0F, 0));
+                          this.mc.particleEngine.add(new ParticleSmoke(world, randX + offsetX, y + 0.1F - Blocks.blocksList[blockId].getBounds().minY(), randZ + offsetZ, 0.0D, 0.0D, 0.0D, 1.0F, 0));
                       } else {
                           // Reservoir sampling: the n-th drop replaces the sound position with
                           // chance 1/n, so every drop is equally likely to be the sound source
                           // without storing the drops.
                           if (this.random.nextInt(++dropCount) == 0) {
-                              soundX = (float) randX + offsetX;
-                              soundY = (float) y + 0.1F - Blocks.blocksList[blockId].getBounds().minY();
-                              soundZ = (float) randZ + offsetZ;
+                              soundX = randX + offsetX;
+                              soundY = y + 0.1F - Blocks.blocksList[blockId].getBounds().minY();
+                              soundZ = randZ + offsetZ;
                           }
 
-                          this.mc.particleEngine.add(new ParticleWaterDrop(world, (float) randX + offsetX, (float) y + 0.1F - Blocks.blocksList[blockId].getBounds().minY(), (float) randZ + offsetZ));
+                          this.mc.particleEngine.add(new ParticleWaterDrop(world, randX + offsetX, y + 0.1F - Blocks.blocksList[blockId].getBounds().minY(), randZ + offsetZ));
                       }
                   }
               }
@@ -1246,20 +1246,20 @@ public class WorldRenderer {
                        if (bottomY != topY) {
                            // Seeding from x and z gives each column the same random offsets every
                            // frame, so only the time terms animate it.
-                           this.random.setSeed((long) x * (long) x * 3121L + (long) x * 45238971L + (long) z * (long) z * 418711L + (long) z * 13761L);
-                           float time = (float) this.rendererUpdateCount + partialTick;
+                           this.random.setSeed((long) x * x * 3121L + x * 45238971L + (long) z * z * 418711L + z * 13761L);
+                           float time = this.rendererUpdateCount + partialTick;
                            // The snow scroll repeats every 512 ticks. The u and v noise terms
                            // drift with time, using the column's fixed Gaussian samples.
-                           float vScroll = ((float) (this.rendererUpdateCount & 511) + partialTick) / 512.0F;
+                           float vScroll = ((this.rendererUpdateCount & 511) + partialTick) / 512.0F;
                            float uOffset = this.random.nextFloat() + time * 0.01F * (float) this.random.nextGaussian();
                            float vNoise = this.random.nextFloat() + time * (float) this.random.nextGaussian() * 0.001F;
 
-                           double dx = (float) x + 0.5F - this.mc.activeCamera.getX();
-                           double dz = (float) z + 0.5F - this.mc.activeCamera.getZ();
+                           double dx = x + 0.5F - this.mc.activeCamera.getX();
+                           double dz = z + 0.5F - this.mc.activeCamera.getZ();
                            // Horizontal distance in units of the radius: 0 at the camera column
                            // and 1 at 10 blocks. The snow alpha factor (1 - d²) × 0.3 + 0.5 goes
                            // from 0.8 to 0.5 over that range and drops further toward the corners.
-                           float dist = MathHelper.sqrt(dx * dx + dz * dz) / (float) radiusEffect;
+                           float dist = MathHelper.sqrt(dx * dx + dz * dz) / radiusEffect;
 
                            float brightness;
                            if (this.mc.fullbright) {
@@ -1273,14 +1273,14 @@ public class WorldRenderer {
                            // The first quad lies in the plane z + 0.5 and spans x to x + 1; the
                            // second lies in x + 0.5 and spans z to z + 1. v grows by a quarter per
                            // block of height, so the texture tiles every 4 blocks.
-                           tessellator.addVertexWithUV(x, bottomY, (double) z + 0.5D, 0.0F * uvScale + uOffset, (float) (bottomY) * uvScale / 4.0F + vScroll * uvScale + vNoise);
-                           tessellator.addVertexWithUV(x + 1, bottomY, (double) z + 0.5D, 1.0F * uvScale + uOffset, (float) (bottomY) * uvScale / 4.0F + vScroll * uvScale + vNoise);
-                           tessellator.addVertexWithUV(x + 1, topY, (double) z + 0.5D, 1.0F * uvScale + uOffset, (float) (topY) * uvScale / 4.0F + vScroll * uvScale + vNoise);
-                           tessellator.addVertexWithUV(x, topY, (double) z + 0.5D, 0.0F * uvScale + uOffset, (float) (topY) * uvScale / 4.0F + vScroll * uvScale + vNoise);
-                           tessellator.addVertexWithUV((double) x + 0.5D, bottomY, (double) z, 0.0F * uvScale + uOffset, (float) (bottomY) * uvScale / 4.0F + vScroll * uvScale + vNoise);
-                           tessellator.addVertexWithUV((double) x + 0.5D, bottomY, (double) (z + 1), 1.0F * uvScale + uOffset, (float) (bottomY) * uvScale / 4.0F + vScroll * uvScale + vNoise);
-                           tessellator.addVertexWithUV((double) x + 0.5D, topY, (double) (z + 1), 1.0F * uvScale + uOffset, (float) (topY) * uvScale / 4.0F + vScroll * uvScale + vNoise);
-                           tessellator.addVertexWithUV((double) x + 0.5D, topY, (double) z, 0.0F * uvScale + uOffset, (float) (topY) * uvScale / 4.0F + vScroll * uvScale + vNoise);
+                           tessellator.addVertexWithUV(x, bottomY, z + 0.5D, 0.0F * uvScale + uOffset, bottomY * uvScale / 4.0F + vScroll * uvScale + vNoise);
+                           tessellator.addVertexWithUV(x + 1, bottomY, z + 0.5D, 1.0F * uvScale + uOffset, bottomY * uvScale / 4.0F + vScroll * uvScale + vNoise);
+                           tessellator.addVertexWithUV(x + 1, topY, z + 0.5D, 1.0F * uvScale + uOffset, topY * uvScale / 4.0F + vScroll * uvScale + vNoise);
+                           tessellator.addVertexWithUV(x, topY, z + 0.5D, 0.0F * uvScale + uOffset, topY * uvScale / 4.0F + vScroll * uvScale + vNoise);
+                           tessellator.addVertexWithUV(x + 0.5D, bottomY, z, 0.0F * uvScale + uOffset, bottomY * uvScale / 4.0F + vScroll * uvScale + vNoise);
+                           tessellator.addVertexWithUV(x + 0.5D, bottomY, z + 1, 1.0F * uvScale + uOffset, bottomY * uvScale / 4.0F + vScroll * uvScale + vNoise);
+                           tessellator.addVertexWithUV(x + 0.5D, topY, z + 1, 1.0F * uvScale + uOffset, topY * uvScale / 4.0F + vScroll * uvScale + vNoise);
+                           tessellator.addVertexWithUV(x + 0.5D, topY, z, 0.0F * uvScale + uOffset, topY * uvScale / 4.0F + vScroll * uvScale + vNoise);
                            // The translation is cleared after each column so it does not carry
                            // into later tessellator use.
                            tessellator.setTranslation(0.0D, 0.0D, 0.0D);
@@ -1321,17 +1321,17 @@ public class WorldRenderer {
 
                        float uvScale = 1.0F;
                        if (bottomY != topY) {
-                           this.random.setSeed((long) x * (long) x * 3121L + (long) x * 45238971L + (long) z * (long) z * 418711L + (long) z * 13761L);
+                           this.random.setSeed((long) x * x * 3121L + x * 45238971L + (long) z * z * 418711L + z * 13761L);
 
                            // The column hash is computed in int and wraps on overflow. & 31 keeps
                            // 0..31, so each column starts at a different phase of a 32-tick cycle,
                            // and dividing by 32 and multiplying by 3 to 4 gives each column its
                            // own speed.
-                           float vOffset = ((float) (this.rendererUpdateCount + x * x * 3121 + x * 45238971 + z * z * 418711 + z * 13761 & 31) + partialTick) / 32.0F * (3.0F + this.random.nextFloat());
+                           float vOffset = ((this.rendererUpdateCount + x * x * 3121 + x * 45238971 + z * z * 418711 + z * 13761 & 31) + partialTick) / 32.0F * (3.0F + this.random.nextFloat());
 
-                           double dx = (float) x + 0.5F - this.mc.activeCamera.getX();
-                           double dz = (float) z + 0.5F - this.mc.activeCamera.getZ();
-                           float dist = MathHelper.sqrt(dx * dx + dz * dz) / (float) radiusEffect;
+                           double dx = x + 0.5F - this.mc.activeCamera.getX();
+                           double dz = z + 0.5F - this.mc.activeCamera.getZ();
+                           float dist = MathHelper.sqrt(dx * dx + dz * dz) / radiusEffect;
 
                            float brightness;
                            if (this.mc.fullbright) {
@@ -1348,14 +1348,14 @@ public class WorldRenderer {
                            // 0.1. The distance fade here runs from 1.0 at the centre to 0.5 at the
                            // radius.
                            tessellator.setColor4f(brightness, brightness, brightness, ((1.0F - dist * dist) * 0.5F + 0.5F) * (world.weatherManager.getWeatherIntensity() - 0.1F) * world.weatherManager.getWeatherPower());
-                           tessellator.addVertexWithUV(x, bottomY, (double) z + 0.5D, 0.0F * uvScale, (float) (bottomY) * uvScale / 4.0F + vOffset * uvScale);
-                           tessellator.addVertexWithUV(x + 1, bottomY, (double) z + 0.5D, 1.0F * uvScale, (float) (bottomY) * uvScale / 4.0F + vOffset * uvScale);
-                           tessellator.addVertexWithUV(x + 1, topY, (double) z + 0.5D, 1.0F * uvScale, (float) (topY) * uvScale / 4.0F + vOffset * uvScale);
-                           tessellator.addVertexWithUV(x, topY, (double) z + 0.5D, 0.0F * uvScale, (float) (topY) * uvScale / 4.0F + vOffset * uvScale);
-                           tessellator.addVertexWithUV((double) x + 0.5D, bottomY, z, 0.0F * uvScale, (float) (bottomY) * uvScale / 4.0F + vOffset * uvScale);
-                           tessellator.addVertexWithUV((double) x + 0.5D, bottomY, z + 1, 1.0F * uvScale, (float) (bottomY) * uvScale / 4.0F + vOffset * uvScale);
-                           tessellator.addVertexWithUV((double) x + 0.5D, topY, z + 1, 1.0F * uvScale, (float) (topY) * uvScale / 4.0F + vOffset * uvScale);
-                           tessellator.addVertexWithUV((double) x + 0.5D, topY, z, 0.0F * uvScale, (float) (topY) * uvScale / 4.0F + vOffset * uvScale);
+                           tessellator.addVertexWithUV(x, bottomY, z + 0.5D, 0.0F * uvScale, bottomY * uvScale / 4.0F + vOffset * uvScale);
+                           tessellator.addVertexWithUV(x + 1, bottomY, z + 0.5D, 1.0F * uvScale, bottomY * uvScale / 4.0F + vOffset * uvScale);
+                           tessellator.addVertexWithUV(x + 1, topY, z + 0.5D, 1.0F * uvScale, topY * uvScale / 4.0F + vOffset * uvScale);
+                           tessellator.addVertexWithUV(x, topY, z + 0.5D, 0.0F * uvScale, topY * uvScale / 4.0F + vOffset * uvScale);
+                           tessellator.addVertexWithUV(x + 0.5D, bottomY, z, 0.0F * uvScale, bottomY * uvScale / 4.0F + vOffset * uvScale);
+                           tessellator.addVertexWithUV(x + 0.5D, bottomY, z + 1, 1.0F * uvScale, bottomY * uvScale / 4.0F + vOffset * uvScale);
+                           tessellator.addVertexWithUV(x + 0.5D, topY, z + 1, 1.0F * uvScale, topY * uvScale / 4.0F + vOffset * uvScale);
+                           tessellator.addVertexWithUV(x + 0.5D, topY, z, 0.0F * uvScale, topY * uvScale / 4.0F + vOffset * uvScale);
                            tessellator.setTranslation(0.0D, 0.0D, 0.0D);
                        }
                    }
@@ -1394,17 +1394,17 @@ public class WorldRenderer {
 
                       float uvScale = 1.0F;
                       if (bottomY != topY) {
-                          this.random.setSeed((long) x * (long) x * 3121L + (long) x * 45238971L + (long) z * (long) z * 418711L + (long) z * 13761L);
+                          this.random.setSeed((long) x * x * 3121L + x * 45238971L + (long) z * z * 418711L + z * 13761L);
 
                           // Same per-column phase and speed as the rain-like style, built in three
                           // steps.
-                          float vOffset = (float) (this.rendererUpdateCount + x * x * 3121 + x * 45238971 + z * z * 418711 + z * 13761 & 31) + partialTick;
+                          float vOffset = (this.rendererUpdateCount + x * x * 3121 + x * 45238971 + z * z * 418711 + z * 13761 & 31) + partialTick;
                           vOffset /= 32.0F;
                           vOffset *= 3.0F + this.random.nextFloat();
 
-                          double dx = (float) x + 0.5F - this.mc.activeCamera.getX(); // center in block
-                          double dz = (float) z + 0.5F - this.mc.activeCamera.getZ(); // center in block
-                          float dist = MathHelper.sqrt(dx * dx + dz * dz) / (float) radiusEffect;
+                          double dx = x + 0.5F - this.mc.activeCamera.getX(); // center in block
+                          double dz = z + 0.5F - this.mc.activeCamera.getZ(); // center in block
+                          float dist = MathHelper.sqrt(dx * dx + dz * dz) / radiusEffect;
 
                           float brightness;
                           if (this.mc.fullbright) {
@@ -1417,14 +1417,14 @@ public class WorldRenderer {
                           tessellator.setTranslation(-nextPosX, -nextPosY, -nextPosZ);
                           // Subtracting vOffset instead of adding it runs the texture scroll in
                           // the opposite direction to the rain-like style.
-                          tessellator.addVertexWithUV(x, bottomY, (double) z + 0.5D, 0.0F * uvScale, (float) (bottomY) * uvScale / 4.0F - vOffset * uvScale);
-                          tessellator.addVertexWithUV(x + 1, bottomY, (double) z + 0.5D, 1.0F * uvScale, (float) (bottomY) * uvScale / 4.0F - vOffset * uvScale);
-                          tessellator.addVertexWithUV(x + 1, topY, (double) z + 0.5D, 1.0F * uvScale, (float) (topY) * uvScale / 4.0F - vOffset * uvScale);
-                          tessellator.addVertexWithUV(x, topY, (double) z + 0.5D, 0.0F * uvScale, (float) (topY) * uvScale / 4.0F - vOffset * uvScale);
-                          tessellator.addVertexWithUV((double) x + 0.5D, bottomY, (double) z, 0.0F * uvScale, (float) (bottomY) * uvScale / 4.0F - vOffset * uvScale);
-                          tessellator.addVertexWithUV((double) x + 0.5D, bottomY, (double) (z + 1), 1.0F * uvScale, (float) (bottomY) * uvScale / 4.0F - vOffset * uvScale);
-                          tessellator.addVertexWithUV((double) x + 0.5D, topY, (double) (z + 1), 1.0F * uvScale, (float) (topY) * uvScale / 4.0F - vOffset * uvScale);
-                          tessellator.addVertexWithUV((double) x + 0.5D, topY, (double) z, 0.0F * uvScale, (float) (topY) * uvScale / 4.0F - vOffset * uvScale);
+                          tessellator.addVertexWithUV(x, bottomY, z + 0.5D, 0.0F * uvScale, bottomY * uvScale / 4.0F - vOffset * uvScale);
+                          tessellator.addVertexWithUV(x + 1, bottomY, z + 0.5D, 1.0F * uvScale, bottomY * uvScale / 4.0F - vOffset * uvScale);
+                          tessellator.addVertexWithUV(x + 1, topY, z + 0.5D, 1.0F * uvScale, topY * uvScale / 4.0F - vOffset * uvScale);
+                          tessellator.addVertexWithUV(x, topY, z + 0.5D, 0.0F * uvScale, topY * uvScale / 4.0F - vOffset * uvScale);
+                          tessellator.addVertexWithUV(x + 0.5D, bottomY, z, 0.0F * uvScale, bottomY * uvScale / 4.0F - vOffset * uvScale);
+                          tessellator.addVertexWithUV(x + 0.5D, bottomY, z + 1, 1.0F * uvScale, bottomY * uvScale / 4.0F - vOffset * uvScale);
+                          tessellator.addVertexWithUV(x + 0.5D, topY, z + 1, 1.0F * uvScale, topY * uvScale / 4.0F - vOffset * uvScale);
+                          tessellator.addVertexWithUV(x + 0.5D, topY, z, 0.0F * uvScale, topY * uvScale / 4.0F - vOffset * uvScale);
                           tessellator.setTranslation(0.0D, 0.0D, 0.0D);
                       }
                   }

@@ -18,7 +18,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.render.Lighting;
 import net.minecraft.client.render.PlayerSkinParser;
 import net.minecraft.client.render.TileEntityRenderDispatcher;
-import net.minecraft.client.render.block.model.BlockModel;
 import net.minecraft.client.render.block.model.BlockModelDispatcher;
 import net.minecraft.client.render.camera.EntityCamera;
 import net.minecraft.client.render.font.FontRenderer;
@@ -196,7 +195,7 @@ public class MobRendererPlayer extends MobRendererBipedArmored<Player> {
             container.partialTick = tick;
             container.setBlock(blockPos.x, blockPos.y, blockPos.z, carriedBlock.blockId, carriedBlock.metadata, carriedBlock.entity);
 
-            ((BlockModel)BlockModelDispatcher.getInstance().getDispatch(carriedBlock.block()))
+            BlockModelDispatcher.getInstance().getDispatch(carriedBlock.block())
                     .renderNoCulling(GLRenderer.getTessellator(),
                                      container,
                                      blockPos); // Block -> BlockModel -> Render
@@ -211,7 +210,7 @@ public class MobRendererPlayer extends MobRendererBipedArmored<Player> {
             TileEntityRenderer<TileEntity> renderer = TileEntityRenderDispatcher.instance.getRenderer(carriedBlock.entity);
             if (renderer != null) {
                 carriedBlock.entity.worldObj = player.world;
-                renderer.doRender(tessellator, carriedBlock.entity, (double)-0.5, (double)-0.5, (double)-0.5, tick);
+                renderer.doRender(tessellator, carriedBlock.entity, -0.5, -0.5, -0.5, tick);
                 carriedBlock.entity.worldObj = null;
             }
             GLRenderer.popFrame();
@@ -321,7 +320,7 @@ public class MobRendererPlayer extends MobRendererBipedArmored<Player> {
             // The fall-over angle grows as a square root of elapsed death time. For example,
             // deathTime 5 with deltaTime 0 gives 4/20*1.6 = 0.32, and its root is about 0.57. The
             // value reaches the 1.0 cap once deathTime + deltaTime - 1 is 12.5 or more.
-            deathRotation = ((float) player.deathTime + deltaTime - 1.0F) / 20.0F * 1.6F;
+            deathRotation = (player.deathTime + deltaTime - 1.0F) / 20.0F * 1.6F;
             deathRotation = MathHelper.sqrt_float(deathRotation);
 
             if (deathRotation > 1.0F) {

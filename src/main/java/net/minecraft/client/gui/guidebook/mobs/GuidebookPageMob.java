@@ -276,14 +276,14 @@ public class GuidebookPageMob extends GuidebookPage {
 		// where y grows downward; the normal matrix is later flipped in y to match.
 		GLRenderer.modelM4f().scale(-scale, scale, scale);
 		GLRenderer.modelM4f().rotateZ(org.joml.Math.toRadians(180.0f));
-		float cursorOffsetX = x + 34 - (float)mouseX;
-		float cursorOffsetY = y + 44 + 32 - heightFactor * this.example.bbHeight - (float)mouseY;
+		float cursorOffsetX = x + 34 - mouseX;
+		float cursorOffsetY = y + 44 + 32 - heightFactor * this.example.bbHeight - mouseY;
 		// Lighting is enabled inside a temporary 135 degree turn, so the light direction is fixed
 		// in that rotated frame, and the turn is undone before the model is posed.
 		GLRenderer.modelM4f().rotateY(org.joml.Math.toRadians(135.0f));
 		Lighting.enableLight();
 		GLRenderer.modelM4f().rotateY(org.joml.Math.toRadians(-135.0f));
-        GLRenderer.modelM4f().rotateX(org.joml.Math.toRadians(-(float)Math.atan((double)(cursorOffsetY / 40.0F)) * 20.0F));
+        GLRenderer.modelM4f().rotateX(org.joml.Math.toRadians(-(float)Math.atan(cursorOffsetY / 40.0F) * 20.0F));
 
 		// Angles come from atan of the cursor offset divided by 40, so the body turns half as far
 		// as the head and both level off as the cursor moves away; an offset of 40 gives atan(1)
