@@ -250,13 +250,11 @@ public final class EntityRendererDispatcher {
         double lerpPosY = entity.yo + (entity.y - entity.yo) * partialTick;
         double lerpPosZ = entity.zo + (entity.z - entity.zo) * partialTick;
         float lerpYaw = entity.yRotO + (entity.yRot - entity.yRotO) * partialTick;
-        {
-            // Lightmap and white tint are set before the renderer runs, so each entity starts from
-            // its own light level and not from the previous entity's color.
-            GLRenderer.setLightmapCoord1i(entity.getLightmap(partialTick));
-            GLRenderer.setColor3f(1.0F, 1.0F, 1.0F);
-            this.renderEntityWithPosYaw(tessellator, entity, lerpPosX - renderPosX, lerpPosY - renderPosY, lerpPosZ - renderPosZ, lerpYaw, partialTick);
-        }
+        // Lightmap and white tint are set before the renderer runs, so each entity starts from
+        // its own light level and not from the previous entity's color.
+        GLRenderer.setLightmapCoord1i(entity.getLightmap(partialTick));
+        GLRenderer.setColor3f(1.0F, 1.0F, 1.0F);
+        this.renderEntityWithPosYaw(tessellator, entity, lerpPosX - renderPosX, lerpPosY - renderPosY, lerpPosZ - renderPosZ, lerpYaw, partialTick);
     }
 
     /**

@@ -604,7 +604,7 @@ public class WorldRenderer {
       currentFov *= 0.45F;
       float prevZoomProgress = this.zoomProgress;
       this.zoomProgress -= Mouse.getDWheel() / 4.0F;
-      this.zoomProgress = net.minecraft.core.util.helper.MathHelper.clamp(this.zoomProgress, -7.5F, 7.5F);
+      this.zoomProgress = MathHelper.clamp(this.zoomProgress, -7.5F, 7.5F);
       float maxFOV = 160.0F;
       float minFOV = 5.0F;
       // Interpolates by partialTick between the progress before this call's wheel input and the

@@ -230,7 +230,6 @@ public class MobRendererPlayer extends MobRendererBipedArmored<Player> {
             if (mc.activeCamera instanceof EntityCamera entityCamera && entityCamera.mob == entity)
                 return;
 
-            float height = 1.6f;
             float nameScale = 0.026666671f;
             float distance = (float) mc.activeCamera.distanceTo(entity);
             // Sneaking halves the visible range from 64 to 32 blocks.
@@ -366,7 +365,6 @@ public class MobRendererPlayer extends MobRendererBipedArmored<Player> {
                 GLRenderer.setColor4f(1.0F, 1.0F, 1.0F, 1.0F);
                 GLRenderer.modelM4f().translate(0.0F, 0.0F, 0.125F);
 
-                float animCylindricalDegrees = 5.0F; // Degrees for cylindrical flutter
                 double conicalDeg = 5.0F; // Degree of rigidity for conical sway
 
                 float renderYaw = player.yBodyRotO + (player.yBodyRot - player.yBodyRotO) * deltaTime;
