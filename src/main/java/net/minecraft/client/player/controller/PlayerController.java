@@ -268,9 +268,9 @@ public abstract class PlayerController {
             hud.destroyProgress = 0.0F;
             renderGlobal.destroyProgress = 0.0F;
         } else {
-            float lDestroyProgress = this.oDestroyProgress + (this.destroyProgress - this.oDestroyProgress) * partialTick;
-            hud.destroyProgress = lDestroyProgress;
-            renderGlobal.destroyProgress = lDestroyProgress;
+            float lerpDestroyProgress = this.oDestroyProgress + (this.destroyProgress - this.oDestroyProgress) * partialTick;
+            hud.destroyProgress = lerpDestroyProgress;
+            renderGlobal.destroyProgress = lerpDestroyProgress;
         }
         this.mc.ppm.render(partialTick);
     }
